@@ -1,0 +1,38 @@
+package app.components;
+
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
+
+import org.greenrobot.eventbus.android.AndroidComponentsImpl;
+
+import primary.PrimaryComponent;
+import secondary.SecondaryComponent;
+
+public abstract class ComponentsProvider {
+
+    /**
+     * Null when the check fails or construction throws, so callers must test it before use.
+     */
+    public static final ComponentsProvider instance;
+
+    static {
+        ComponentsProvider result = null;
+        // The implementation is only created reflectively when the check passes; otherwise it stays null.
+        if (OoOoOo0O0o0oO0o0_2.OoOoOo0o0OoO0oOo()) {
+            try {
+                // Any Throwable here, including a failed cast, is caught and leaves result null.
+                result = (ComponentsProvider) AndroidComponentsImpl.class.getConstructor().newInstance();
+            } catch (Throwable ignored) {
+            }
+        }
+        instance = result;
+    }
+
+    public final PrimaryComponent primary;
+
+    public final SecondaryComponent secondary;
+
+    public ComponentsProvider(PrimaryComponent primary, SecondaryComponent secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+}

@@ -1,0 +1,107 @@
+package app.site.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import app.site.model.Site;
+
+/**
+ * Every write runs in its own transaction; endTransaction in finally rolls back unless
+ * setTransactionSuccessful was reached.
+ */
+public final class SiteDao extends EntityDao {
+    public final RoomDatabase database;
+
+    public final SiteInsertAdapter insertionAdapter;
+
+    public final SiteReplaceAdapter replacementAdapter;
+
+    @Override
+    public final void insert(Object object) {
+        Site site = (Site) object;
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // This runs an UPDATE OR REPLACE matched on the site's key, so only a row already
+            // holding that key is written.
+            this.replacementAdapter.OoOoOo0O0o0oO0o0(site);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void update(Object object) {
+        Site site = (Site) object;
+        this.database.beginTransaction();
+        try {
+            super.update(site);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final Long insertAndReturnId(Object object) {
+        Site site = (Site) object;
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // The id is whatever the adapter returns; INSERT OR IGNORE leaves a row with a
+            // conflicting key as it was.
+            Long l = this.insertionAdapter.oOoOo0O0Oo0o0OoO(site);
+            this.database.setTransactionSuccessful();
+            return l;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    public SiteDao(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.insertionAdapter = new SiteInsertAdapter(roomDatabase);
+        this.replacementAdapter = new SiteReplaceAdapter(roomDatabase);
+        // The abort-on-conflict update adapter is created but not kept.
+        new SiteAbortUpdateAdapter(roomDatabase);
+    }
+
+    @Override
+    public final Site findByKey(String str) {
+        Site site;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Site WHERE `key` = ?", 1);
+        // A null key binds NULL, and `key` = NULL matches no row, so the lookup returns null.
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.oOoOoOoOoOoOoO0o(this.database, acquire);
+        try {
+            // Columns are found by name, so a missing column throws before any row is read.
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "searchable");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "changeable");
+            // Only the first row is read; no match gives null.
+            if (query.moveToFirst()) {
+                site = new Site();
+                site.setKey(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow));
+                site.setSearchable(query.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow2)));
+                site.setChangeable(query.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow3)));
+            } else {
+                site = null;
+            }
+            return site;
+        } finally {
+            // The cursor is closed and the pooled query released even when reading throws.
+            query.close();
+            acquire.release();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.spider;
+
+import json.JsonUtil;
+
+import com.fongmi.quickjs.crawler.Spider;
+import com.whl.quickjs.wrapper.JSObject;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import jsbridge.SpiderJsBridge;
+
+/**
+ * Kind 0 builds a JS object from the spider key and ext; every other kind turns ext into a JS
+ * array.
+ */
+public final class SpiderCallTask implements Callable {
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0: {
+                Spider spider = this.spider;
+                JSObject object = spider.ext.createNewJSObject();
+                object.setProperty("stype", 3);
+                object.setProperty("skey", spider.key);
+                // Plain text is passed through as a string, JSON text as a parsed object.
+                if (!JsonUtil.isJson(ext)) {
+                    object.setProperty("ext", ext);
+                } else {
+                    object.setProperty("ext", (JSObject) spider.ext.parse(ext));
+                }
+                return object;
+            }
+            default: {
+                Spider spider2 = this.spider;
+                String key = this.ext;
+                // split drops trailing empty parts, so "a/b/" gives [a, b] while "/a" gives ["",
+                // a]; ext must be non-null here.
+                return SpiderJsBridge.toJsArray(
+                        spider2.ext,
+                        Arrays.asList(key.split("/"))
+                );
+            }
+        }
+    }
+
+    public final Spider spider;
+
+    public final String ext;
+
+    public final int kind;
+
+    public SpiderCallTask(Spider spider, String str, int kindValue) {
+        this.kind = kindValue;
+        this.spider = spider;
+        this.ext = str;
+    }
+}

@@ -1,0 +1,192 @@
+package app.ui.handler;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fongmi.android.tv.ui.activity.CrashActivity;
+import com.fongmi.android.tv.ui.activity.HomeActivity;
+import com.fongmi.android.tv.ui.custom.CustomEditText;
+import com.fongmi.android.tv.ui.custom.CustomTitleView;
+
+import java.io.File;
+import java.util.Objects;
+
+import dialog.ConfirmDialog;
+import dialog.EditDialog;
+import dialog.ItemDialog;
+import dialog.MessageDialog;
+import dialog.TextInputDialog;
+import dialog.X5Dialog;
+
+import download.Download;
+import download.X5Files;
+
+/**
+ * One listener class serves many views. The action picks the branch, and target is cast to the
+ * type that branch expects, so a mismatched pair throws ClassCastException on click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int handlerId = this.action; // Lấy ID để biết phải rẽ nhánh switch đi đâu
+        switch (handlerId) {
+            case 0: {
+                androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2.OoOoOo0O0o0oO0o0_2 holder = (androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2.OoOoOo0O0o0oO0o0_2) this.target;
+                androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2 controlView = holder.this$0;
+                // Tìm vị trí của item, chỉ nhận khi adapter gắn với item chính là adapter của RecyclerView
+                int position = -1;
+                if (holder.OoOo0O0oOo0Oo0o0 != null) {
+                    RecyclerView recyclerView = holder.OoOo0Oo0oO0O0oOo;
+                    if (recyclerView != null) {
+                        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                        if (adapter != null) {
+                            int adapterPosition = holder.OoOo0Oo0oO0O0oOo.oOoO0oOoOoOoO0oO(holder);
+                            // The check compares adapter instances. A holder tied to a replaced
+                            // adapter, or a lookup that returns -1, keeps position at -1 and falls
+                            // through to dismiss.
+                            if (adapterPosition != -1 && holder.OoOo0O0oOo0Oo0o0 == adapter) {
+                                position = adapterPosition;
+                            }
+                        }
+                    }
+                }
+                // Vị trí 0 và 1 mở danh sách tương ứng, vị trí khác thì đóng cửa sổ
+                RecyclerView.Adapter nextAdapter;
+                if (position == 0) {
+                    nextAdapter = controlView.OoOo0OoO0OoO0oO0;
+                } else if (position == 1) {
+                    nextAdapter = controlView.OoOo0o0Oo0oO0o0o;
+                } else {
+                    controlView.OoOoOo0oO0oOoO0O.dismiss();
+                    break;
+                }
+                // requireNonNull throws NullPointerException here if that field is null, instead
+                // of passing null on.
+                controlView.oOoO0o0oOo0oO0Oo(nextAdapter, Objects.requireNonNull(controlView.OoOo0O0oOo0oO0Oo));
+                break;
+            }
+
+            case 1:
+                ControlViewLayoutManager.onButtonClick((ControlViewLayoutManager) this.target, view);
+                break;
+
+            case 2: {
+                // Khởi động lại ứng dụng với cấu hình lấy từ Intent của màn hình lỗi
+                Activity crashActivity = (CrashActivity) this.target;
+                int code = CrashActivity.FLAG;
+                crash.CrashConfig config = recovery.CrashRecovery.getConfigFromIntent(crashActivity.getIntent());
+                // This throws when the Intent carries no config, so no restart is attempted.
+                Objects.requireNonNull(config);
+                recovery.CrashRecovery.restartApplication(crashActivity, config);
+                break;
+            }
+
+            case 3: {
+                CustomTitleView.Listener listener = (CustomTitleView.Listener) this.target;
+                int state = CustomTitleView.FLAG;
+                ((HomeActivity) listener).onTitleClicked();
+                break;
+            }
+
+            case 4:
+                ((MessageDialog) this.target).dialog.dismiss();
+                break;
+
+            case 5: {
+                EditDialog editDialog = (EditDialog) this.target;
+                // The text is trimmed before the callback sees it. The callback runs before
+                // dismiss, so if it throws, the dialog stays open.
+                editDialog.callback.onInput(((CustomEditText) editDialog.binding.input).getText().toString().trim());
+                editDialog.dialog.dismiss();
+                break;
+            }
+
+            case 6: {
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
+                // The callback runs first and the dialog closes after it.
+                confirmDialog.callback.onConfirm();
+                confirmDialog.dialog.dismiss();
+                break;
+            }
+
+            case 7: {
+                ItemDialog itemDialog = (ItemDialog) this.target;
+                // The selected item goes to the callback before the dialog is dismissed.
+                itemDialog.callback.onItemSelected(itemDialog.item);
+                itemDialog.dialog.dismiss();
+                break;
+            }
+
+            case 8: {
+                TextInputDialog inputDialog = (TextInputDialog) this.target;
+                // The text is trimmed and handed over, then the dialog closes.
+                inputDialog.callback.onTextEntered(inputDialog.binding.text.getText().toString().trim());
+                inputDialog.dialog.dismiss();
+                break;
+            }
+
+            case 9: {
+                X5Dialog x5Dialog = (X5Dialog) this.target;
+
+                // Chỉ bắt đầu tải một lần
+                if (x5Dialog.downloading == false) {
+                    // The flag is set and the button disabled before any file work, so a second
+                    // tap cannot start a second download. Nothing in this method resets the flag.
+                    x5Dialog.downloading = true;
+
+                    ((TextView) x5Dialog.binding.confirm).setEnabled(false);
+
+                    // Xóa tệp cũ trước khi tải lại
+                    File x5tbsFile = X5Files.getApkFile();
+                    if (x5tbsFile.exists()) {
+                        x5tbsFile.delete();
+                    }
+
+                    String sourcePath;
+                    int flavor = X5Files.FLAG;
+                    // Chọn đường dẫn nguồn tùy theo việc tệp x5.tbs.apk đã có sẵn hay chưa
+                    File existingX5 = new File(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo(), "x5.tbs.apk");
+                    if (existingX5.exists()) {
+                        sourcePath = server.Server.Holder.INSTANCE.getAddress("file/TV/x5.tbs.apk");
+                    } else {
+                        sourcePath = server.Server.Holder.INSTANCE.getAddress("x5.tbs.apk");
+                    }
+
+                    // This is the same file deleted above, so the download writes to a fresh path.
+                    File targetFile = X5Files.getApkFile();
+
+                    // The dialog object is passed into the download itself.
+                    new Download(sourcePath, targetFile, x5Dialog).start();
+                }
+                break;
+            }
+
+            default: {
+                com.google.android.material.datepicker.oOoOo0o0OoO0Oo0o_2 picker = (com.google.android.material.datepicker.oOoOo0o0OoO0Oo0o_2) this.target;
+                picker.oOoOoOo0oO0o0o0o.setEnabled(picker.oOoOo0o0o0oO0Oo0().oOoOo0O0Oo0o0OoO());
+                picker.oOo0oOoOoO0OoO0o.toggle();
+                // This flips between 0 and 1. Any other value becomes 1, for example 0→1, 1→0,
+                // 2→1.
+                picker.oOoOo0O0OoO0oOo0 = (picker.oOoOo0O0OoO0oOo0 == 1) ? 0 : 1;
+
+                picker.OoOo0o0oO0o0O0oO(picker.oOo0oOoOoO0OoO0o);
+                picker.OoOo0OoOo0o0oO0o();
+                break;
+            }
+        }
+    }
+
+    /**
+     * The parameters come in the order (target, action), the reverse of the field order.
+     */
+    public ClickDispatcher(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+}
