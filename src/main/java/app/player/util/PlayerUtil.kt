@@ -1054,3 +1054,15 @@ fun getWall(): Int {
 fun isChange(): Boolean {
     return Prefs.getBoolean("change", true)
 }
+
+fun getLayoutMode(): Int {
+    return Prefs.getInt("layout_mode", 0)
+}
+
+fun getSelectedIndex(): Int {
+    return Prefs.getInt("selected_index", 0)
+}
+
+fun getCurrentIndex(): Int {
+    return Prefs.getInt("current_index", 0)
+}

@@ -1,0 +1,73 @@
+package com.fongmi.android.tv;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import server.Server;
+
+public class App extends Application implements Application.ActivityLifecycleCallbacks {
+
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static final ExecutorService executor = Executors.newCachedThreadPool();
+    public static App instance;
+    public final Gson gson = new Gson();
+    public Activity activity;
+
+    public static void post(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    public static void execute(Runnable runnable) {
+        executor.execute(runnable);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(this);
+        Server.Holder.INSTANCE.start();
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        if (this.activity == activity) this.activity = null;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle state) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}
