@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import callback.ResultCallback;
-import collection.FixedList;
+import collect.FixedList;
 import database.Database;
 import database.InterceptorProgram;
 import database.LoggingDatabase;

@@ -1,0 +1,8 @@
+package callback;
+
+import result.TaskResult;
+
+public interface ResultCallback {
+
+    void onResult(TaskResult result);
+}

@@ -1,0 +1,9 @@
+package database;
+
+public class Database {
+
+    public interface QueryCallback {
+
+        void onQuery();
+    }
+}

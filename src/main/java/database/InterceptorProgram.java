@@ -1,0 +1,5 @@
+package database;
+
+// A compiled statement whose binds are intercepted for logging.
+public final class InterceptorProgram {
+}

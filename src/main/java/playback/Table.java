@@ -1,0 +1,8 @@
+package playback;
+
+public abstract class Table {
+
+    public abstract int getRowCount();
+
+    public abstract int getColumnCount();
+}

@@ -1,0 +1,5 @@
+package source;
+
+// Describes the media of one load.
+public final class LoadData {
+}

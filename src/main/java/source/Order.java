@@ -1,0 +1,5 @@
+package source;
+
+// The play order of a table's parts.
+public final class Order {
+}

@@ -1,0 +1,6 @@
+package sql;
+
+public interface Query {
+
+    String getSql();
+}
