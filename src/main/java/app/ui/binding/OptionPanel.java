@@ -1,0 +1,5 @@
+package app.ui.binding;
+
+/** The binding of the player screen's option panel; the bindings only hold it, so it has no members yet. */
+public final class OptionPanel {
+}

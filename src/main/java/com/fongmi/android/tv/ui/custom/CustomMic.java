@@ -1,0 +1,16 @@
+package com.fongmi.android.tv.ui.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class CustomMic extends ImageView {
+
+    public CustomMic(Context context) {
+        super(context);
+    }
+
+    public CustomMic(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Leanback's HorizontalGridView.
+package androidx.leanback.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class HorizontalGridView extends RecyclerView {
+
+    public HorizontalGridView(Context context) {
+        super(context);
+    }
+
+    public HorizontalGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
