@@ -1,0 +1,6 @@
+package entries;
+
+public class RankedEntry {
+    public int order;
+    public String name;
+}

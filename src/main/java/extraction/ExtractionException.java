@@ -1,0 +1,12 @@
+package extraction;
+
+public class ExtractionException extends Exception {
+
+    public ExtractionException(String message) {
+        super(message);
+    }
+
+    public ExtractionException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+package media;
+
+public class OffsetEntry {
+    public int offset;
+}

@@ -1,0 +1,5 @@
+package model;
+
+public class Item {
+    public String name;
+}
