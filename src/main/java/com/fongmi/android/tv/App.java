@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fongmi.android.tv.db.AppDatabase;
 import com.google.gson.Gson;
 
 import java.util.concurrent.ExecutorService;
@@ -20,9 +21,16 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static App instance;
     public final Gson gson = new Gson();
     public Activity activity;
+    private AppDatabase database;
 
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    /** The app's database, opened on first use. */
+    public static synchronized AppDatabase database() {
+        if (instance.database == null) instance.database = new AppDatabase(instance);
+        return instance.database;
     }
 
     public static void execute(Runnable runnable) {

@@ -1,0 +1,103 @@
+package app.site.dao;
+
+import OoO0oOo0Oo0o0Oo0.oOoO0o0oOo0oO0Oo_2;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.site.model.SiteItem;
+
+/** SiteItemDaoBase over the table SiteItem; lists come in the order the items were stored. */
+public final class SiteItemDao extends SiteItemDaoBase {
+    public final RoomDatabase database;
+
+    private final oOoO0o0oOo0oO0Oo_2 insertionAdapter;
+
+    private final oOoO0o0oOo0oO0Oo_2 deletionAdapter;
+
+    public SiteItemDao(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.insertionAdapter = new oOoO0o0oOo0oO0Oo_2(roomDatabase, 1) {
+            @Override
+            public void oOoO0o0oOo0oO0Oo(SupportSQLiteStatement statement, Object object) {
+                SiteItem item = (SiteItem) object;
+                statement.bindLong(1, item.type);
+                statement.bindString(2, item.keyword);
+            }
+
+            @Override
+            public String oOoOoOo0oOo0o0oO() {
+                return "INSERT OR IGNORE INTO `SiteItem` (`type`,`keyword`) VALUES (?,?)";
+            }
+        };
+        this.deletionAdapter = new oOoO0o0oOo0oO0Oo_2(roomDatabase, 0) {
+            @Override
+            public void oOoO0o0oOo0oO0Oo(SupportSQLiteStatement statement, Object type) {
+                statement.bindLong(1, (Integer) type);
+            }
+
+            @Override
+            public String oOoOoOo0oOo0o0oO() {
+                return "DELETE FROM `SiteItem` WHERE `type` = ?";
+            }
+        };
+    }
+
+    /** The item of this type with exactly these keywords, or null. */
+    @Override
+    public SiteItem fetchOne(int type, String keywords) {
+        List<SiteItem> list = query("SELECT * FROM `SiteItem` WHERE `type` = ? AND `keyword` = ?", type, keywords);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** The items of this type whose keyword contains the keywords. */
+    @Override
+    public List<SiteItem> fetchAll(int type, String keywords) {
+        return query("SELECT * FROM `SiteItem` WHERE `type` = ? AND `keyword` LIKE '%' || ? || '%' ORDER BY rowid", type, keywords);
+    }
+
+    @Override
+    public List<SiteItem> listByIndex(int type) {
+        return query("SELECT * FROM `SiteItem` WHERE `type` = ? ORDER BY rowid", type, null);
+    }
+
+    @Override
+    public void removeAt(int type) {
+        this.deletionAdapter.OoOoOo0O0o0oO0o0(type);
+    }
+
+    @Override
+    public void store(int type, String str) {
+        insertAndReturnId(new SiteItem(type, str));
+    }
+
+    @Override
+    public Long insertAndReturnId(Object item) {
+        return this.insertionAdapter.oOoOo0O0Oo0o0OoO(item);
+    }
+
+    private List<SiteItem> query(String sql, int type, String keywords) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, keywords == null ? 1 : 2);
+        acquire.bindLong(1, type);
+        if (keywords != null) acquire.bindString(2, keywords);
+        Cursor cursor = DBUtil.oOoOoOoOoOoOoO0o(this.database, acquire);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");
+            List<SiteItem> list = new ArrayList<>();
+            while (cursor.moveToNext()) list.add(new SiteItem(cursor.getInt(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2)));
+            return list;
+        } finally {
+            cursor.close();
+            acquire.release();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package requests;
+
+/** A request that an access rule judges. */
+public class Request {
+}

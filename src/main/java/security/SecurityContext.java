@@ -1,0 +1,5 @@
+package security;
+
+/** The security context an access rule is made for. */
+public class SecurityContext {
+}
