@@ -2,6 +2,7 @@ package app.site.dao;
 
 import static org.junit.Assert.*;
 
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -9,6 +10,7 @@ import androidx.room.RoomDatabase;
 
 import com.fongmi.android.tv.App;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,11 @@ public class SiteDaoTest {
     private String row(String key) {
         Site site = dao.findByKey(key);
         return site == null ? null : site.getKey() + site.getSearchable() + site.getChangeable();
+    }
+
+    @After
+    public void close() {
+        App.database().db.close();
     }
 
     @Test
@@ -56,7 +63,8 @@ public class SiteDaoTest {
         db.execSQL("CREATE TABLE Site (key TEXT PRIMARY KEY, searchable INTEGER CHECK (searchable < 2), changeable INTEGER)");
         db.execSQL("INSERT INTO Site VALUES ('a', 0, 0)");
         assertThrows(SQLiteConstraintException.class, () -> new SiteAbortUpdateAdapter(new RoomDatabase(db)).OoOoOo0O0o0oO0o0(site("a", 5, 1)));
-        assertEquals(1, db.compileStatement("SELECT count(*) FROM Site WHERE searchable = 0 AND changeable = 0").simpleQueryForLong());
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT count(*) FROM Site WHERE searchable = 0 AND changeable = 0", null));
+        db.close();
     }
 
     @Test
