@@ -2,6 +2,7 @@ package collect;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 // An immutable list.
 public final class FixedList<E> extends AbstractList<E> {
@@ -10,6 +11,11 @@ public final class FixedList<E> extends AbstractList<E> {
 
     private FixedList(Object[] items) {
         this.items = items;
+    }
+
+    // The first size items.
+    public static <E> FixedList<E> fromArray(Object[] items, int size) {
+        return new FixedList<>(Arrays.copyOf(items, size));
     }
 
     @Override

@@ -30,7 +30,7 @@ import setup.SettingTask;
 import subtitle.SubtitleReader;
 import subtitle.TimedCues;
 import tasks.SharedRunnable;
-import toolkit.ListenerHub;
+import util.ListenerList;
 import toolkit.Logger;
 import toolkit.ValueConsumer;
 import trackselection.InfoPanel;
@@ -43,7 +43,7 @@ import java.util.List;
  * One class implements many callbacks. The target is cast to whatever each method expects, and
  * methods that switch use the mode to choose behaviour.
  */
-public final class CallbackDispatcher implements ListenerHub.Event,
+public final class CallbackDispatcher implements ListenerList.Event,
         EngineHooks.Callback,
         ValueConsumer,
         InfoPanel.Choice.Factory,

@@ -2,9 +2,12 @@ package com.fongmi.android.tv.ui.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 public class CustomUpDownView extends TextView {
+
+    private Callback callback;
 
     public CustomUpDownView(Context context) {
         super(context);
@@ -12,5 +15,24 @@ public class CustomUpDownView extends TextView {
 
     public CustomUpDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && callback != null) {
+            callback.refreshSpanCount();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    // The down press on the label.
+    public interface Callback {
+
+        void refreshSpanCount();
     }
 }

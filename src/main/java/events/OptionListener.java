@@ -1,0 +1,6 @@
+package events;
+
+public interface OptionListener {
+
+    void refreshIfCurrent(Object option);
+}

@@ -1,0 +1,6 @@
+package toolkit;
+
+public interface ValueConsumer {
+
+    void accept(Object value);
+}
