@@ -7,6 +7,8 @@ import com.baitang.R;
 import com.fongmi.android.tv.ui.custom.CustomTitleView;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 
+import app.ui.handler.ClickDispatcher;
+
 public class HomeActivity extends Activity implements CustomTitleView.Listener {
 
     public static int mode;
@@ -22,6 +24,12 @@ public class HomeActivity extends Activity implements CustomTitleView.Listener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         binding = new Binding(findViewById(R.id.title), new Content(findViewById(R.id.progress)));
+        binding.title.setOnClickListener(new ClickDispatcher(this, 3));
+    }
+
+    // The title reloads the home content: it shows the loading state.
+    public void onTitleClicked() {
+        binding.content.progress.showState(1);
     }
 
     public static class Binding {

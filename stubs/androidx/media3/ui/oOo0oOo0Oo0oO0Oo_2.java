@@ -1,0 +1,72 @@
+// Stand-in for media3's player control view: its bars with the layout manager, and the settings popup list.
+package androidx.media3.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baitang.R;
+
+import app.ui.handler.ClickDispatcher;
+import app.ui.handler.ControlViewLayoutManager;
+import app.ui.handler.ProgressViewUpdater;
+
+public class oOo0oOo0Oo0oO0Oo_2 extends FrameLayout {
+
+    public RecyclerView.Adapter OoOo0OoO0OoO0oO0;
+    public RecyclerView.Adapter OoOo0o0Oo0oO0o0o;
+    public final RecyclerView settingsView;
+    public final PopupWindow OoOoOo0oO0oOoO0O;
+    public View OoOo0O0oOo0oO0Oo;
+    public final ControlViewLayoutManager manager;
+
+    public oOo0oOo0Oo0oO0Oo_2(Context context) {
+        super(context);
+        settingsView = new RecyclerView(context);
+        OoOoOo0oO0oOoO0O = new PopupWindow(settingsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        LinearLayout mainBar = new LinearLayout(context);
+        LinearLayout overflowBar = new LinearLayout(context);
+        overflowBar.setAlpha(0);
+        overflowBar.setVisibility(INVISIBLE);
+        addView(mainBar);
+        addView(overflowBar);
+        manager = new ControlViewLayoutManager(this, mainBar, overflowBar);
+        mainBar.addView(OoOo0O0oOo0oO0Oo = button("Settings", NO_ID));
+        mainBar.addView(button("More", R.id.exo_overflow_show));
+        overflowBar.addView(button("Back", R.id.exo_overflow_hide));
+        post(new ProgressViewUpdater(manager, 0));
+    }
+
+    private Button button(String text, int id) {
+        Button button = new Button(getContext());
+        button.setText(text);
+        button.setId(id);
+        if (id != NO_ID) button.setOnClickListener(new ClickDispatcher(manager, 1));
+        manager.shownButtons.add(button);
+        return button;
+    }
+
+    // displaySettingsWindow: shows adapter's list in the settings popup at anchor.
+    public void oOoO0o0oOo0oO0Oo(RecyclerView.Adapter adapter, View anchor) {
+        settingsView.setAdapter(adapter);
+        OoOoOo0oO0oOoO0O.showAsDropDown(anchor);
+    }
+
+    // A row of the settings list.
+    public static class OoOoOo0O0o0oO0o0_2 extends RecyclerView.ViewHolder {
+
+        public oOo0oOo0Oo0oO0Oo_2 this$0;
+
+        public OoOoOo0O0o0oO0o0_2(oOo0oOo0Oo0oO0Oo_2 controlView, View itemView) {
+            super(itemView);
+            this$0 = controlView;
+            itemView.setOnClickListener(new ClickDispatcher(this, 0));
+        }
+    }
+}
