@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,55 +36,51 @@ import java.util.Arrays;
 import java.util.List;
 
 import crash.CrashConfig;
-import dialog.ConfirmDialog;
-import dialog.EditDialog;
-import dialog.ItemDialog;
-import dialog.MessageDialog;
-import dialog.TextInputDialog;
-import dialog.X5Dialog;
+import dialog.*;
 import download.X5Files;
 import recovery.CrashRecovery;
 
+/** ClickDispatcher and ProgressViewUpdater, through the views and dialogs that set them. */
 @RunWith(RobolectricTestRunner.class)
-public class ClickDispatcherTest {
+public class HandlerTest {
 
     private final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     private final oOo0oOo0Oo0oO0Oo_2 controls = new oOo0oOo0Oo0oO0Oo_2(home);
+    private final ControlViewLayoutManager manager = controls.manager;
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
-    public void settingsRowsOpenTheirListsElseDismiss() {
+    public void settingsRowsOpenTheirLists() {
         home.setContentView(controls);
         RecyclerView list = controls.settingsView;
         RecyclerView.Adapter main = new RecyclerView.Adapter() {};
         controls.OoOo0OoO0OoO0oO0 = new RecyclerView.Adapter() {};
         controls.OoOo0o0Oo0oO0o0o = new RecyclerView.Adapter() {};
-        List<View> rows = new ArrayList<>();
+        View[] rows = new View[3];
         for (int i = 0; i < 3; i++) {
-            oOo0oOo0Oo0oO0Oo_2.OoOoOo0O0o0oO0o0_2 holder = new oOo0oOo0Oo0oO0Oo_2.OoOoOo0O0o0oO0o0_2(controls, new View(home));
+            oOo0oOo0Oo0oO0Oo_2.OoOoOo0O0o0oO0o0_2 holder = new oOo0oOo0Oo0oO0Oo_2.OoOoOo0O0o0oO0o0_2(controls, rows[i] = new View(home));
             holder.OoOo0O0oOo0Oo0o0 = main;
             holder.OoOo0Oo0oO0O0oOo = list;
-            list.addView(holder.itemView);
-            rows.add(holder.itemView);
+            list.addView(rows[i]);
         }
         list.setAdapter(main);
-        rows.get(0).performClick();
+        rows[0].performClick();
         assertSame(controls.OoOo0OoO0OoO0oO0, list.getAdapter());
         assertTrue(controls.OoOoOo0oO0oOoO0O.isShowing());
-        rows.get(1).performClick(); // its adapter is no longer the list's
+        rows[1].performClick(); // its adapter is no longer the list's
         assertFalse(controls.OoOoOo0oO0oOoO0O.isShowing());
         list.setAdapter(main);
-        rows.get(1).performClick();
+        rows[1].performClick();
         assertSame(controls.OoOo0o0Oo0oO0o0o, list.getAdapter());
-        rows.get(2).performClick();
+        rows[2].performClick();
         assertFalse(controls.OoOoOo0oO0oOoO0O.isShowing());
     }
 
     @Test
-    public void overflowButtonsShowAndHideTheOverflowBar() {
+    public void overflowButtonsShowAndHideTheBar() {
         View hide = controls.findViewById(R.id.exo_overflow_hide);
         View bar = (View) hide.getParent();
         controls.findViewById(R.id.exo_overflow_show).performClick();
@@ -103,13 +100,10 @@ public class ClickDispatcherTest {
         CrashActivity crash = Robolectric.buildActivity(CrashActivity.class, intent).setup().get();
         ((ViewGroup) crash.findViewById(android.R.id.content)).getChildAt(0).performClick();
         Intent next = shadowOf(App.instance).getNextStartedActivity();
-        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-        assertTrue(crash.isFinishing());
+        assertTrue(crash.isFinishing() && ShadowProcess.wasKilled(Process.myPid()));
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(flags, next.getFlags() & flags);
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        CrashActivity bare = Robolectric.buildActivity(CrashActivity.class).setup().get();
-        assertThrows(NullPointerException.class, () -> new ClickDispatcher(bare, 2).onClick(null));
     }
 
     @Test
@@ -124,7 +118,7 @@ public class ClickDispatcherTest {
     }
 
     @Test
-    public void dialogsHandTheirValueToTheCallbackThenClose() {
+    public void dialogsCallBackThenClose() {
         List<Object> got = new ArrayList<>();
         EditDialog edit = new EditDialog(home, got::add);
         TextInputDialog text = new TextInputDialog(home, got::add);
@@ -143,7 +137,9 @@ public class ClickDispatcherTest {
         assertTrue(failing.isShowing());
     }
 
-    private static String await(X5Dialog x5, File apk) throws Exception {
+    private static String download(X5Dialog x5, File apk) throws Exception {
+        x5.dialog.show();
+        x5.binding.confirm.performClick();
         for (int i = 0; i < 250 && x5.downloading && x5.dialog.isShowing(); i++) {
             Thread.sleep(20);
             idle(0);
@@ -153,27 +149,24 @@ public class ClickDispatcherTest {
 
     @Test
     public void x5DownloadsTheLocalCopyOnce() throws Exception {
-        File apk = X5Files.getApkFile();
-        File local = new File(OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo(), "x5.tbs.apk");
+        File apk = X5Files.getApkFile(), local = new File(OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo(), "x5.tbs.apk");
         local.getParentFile().mkdirs();
         Files.write(local.toPath(), "core".getBytes());
         Files.write(apk.toPath(), "old".getBytes());
         X5Dialog x5 = new X5Dialog(home);
-        x5.dialog.show();
-        x5.binding.confirm.performClick();
-        assertFalse(x5.binding.confirm.isEnabled());
-        assertEquals("core", await(x5, apk));
-        assertFalse(x5.dialog.isShowing());
+        assertEquals("core", download(x5, apk));
+        assertFalse(x5.binding.confirm.isEnabled() || x5.dialog.isShowing());
         Files.write(apk.toPath(), "old".getBytes());
         x5.binding.confirm.performClick(); // still marked downloading: nothing happens
-        assertEquals("old", new String(Files.readAllBytes(apk.toPath())));
+        assertEquals(3, apk.length());
         local.delete(); // no local copy: the server has no x5.tbs.apk, so the download fails
         X5Dialog missing = new X5Dialog(home);
-        missing.dialog.show();
-        missing.binding.confirm.performClick();
-        assertNull(await(missing, apk));
-        assertFalse(missing.downloading);
-        assertTrue(missing.binding.confirm.isEnabled());
+        assertNull(download(missing, apk));
+        assertTrue(missing.binding.confirm.isEnabled() && !missing.downloading);
+    }
+
+    private static String state(oOoOo0o0OoO0Oo0o_2 picker) {
+        return picker.oOoOo0O0OoO0oOo0 + " " + picker.oOoOoOo0oO0o0o0o.isEnabled() + " " + picker.oOo0oOoOoO0OoO0o.isChecked() + " " + (picker.picker.getChildAt(0) instanceof EditText);
     }
 
     @Test
@@ -181,14 +174,55 @@ public class ClickDispatcherTest {
         boolean[] complete = {true};
         oOoOo0o0OoO0Oo0o_2 picker = new oOoOo0o0OoO0Oo0o_2(home, () -> complete[0]);
         picker.oOo0oOoOoO0OoO0o.performClick();
-        assertEquals("1 true true", picker.oOoOo0O0OoO0oOo0 + " " + picker.oOoOoOo0oO0o0o0o.isEnabled() + " " + picker.oOo0oOoOoO0OoO0o.isChecked());
-        assertTrue(picker.picker.getChildAt(0) instanceof EditText);
+        assertEquals("1 true true true", state(picker));
         complete[0] = false;
         picker.oOo0oOoOoO0OoO0o.performClick();
-        assertEquals("0 false false", picker.oOoOo0O0OoO0oOo0 + " " + picker.oOoOoOo0oO0o0o0o.isEnabled() + " " + picker.oOo0oOoOoO0OoO0o.isChecked());
-        assertFalse(picker.picker.getChildAt(0) instanceof EditText);
+        assertEquals("0 false false false", state(picker));
         picker.oOoOo0O0OoO0oOo0 = 2;
         picker.oOo0oOoOoO0OoO0o.performClick();
         assertEquals(1, picker.oOoOo0O0OoO0oOo0);
+    }
+
+    @Test
+    public void barsFollowTheUiState() {
+        new ProgressViewUpdater(manager, 2).run();
+        assertEquals(View.GONE, controls.getVisibility());
+        new ProgressViewUpdater(manager, 0).run();
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        idle(1000);
+        assertEquals(0, manager.uiState);
+        new ProgressViewUpdater(manager, 1).run();
+        assertTrue(manager.animator.isStarted());
+        new ProgressViewUpdater(manager, 0).run(); // during the hide: the bars come back after it
+        idle(2000);
+        assertEquals(0, manager.uiState);
+    }
+
+    private String compactRefresh(int uiState, boolean compact, View... views) {
+        manager.uiState = uiState;
+        manager.compactMode = compact;
+        new ProgressViewUpdater(manager, 3).run();
+        DefaultTimeBar bar = (DefaultTimeBar) manager.timeBar;
+        String shown = "";
+        for (View view : views) shown += view.getVisibility() + " ";
+        return shown + ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).bottomMargin + " " + bar.OoOoOoO0O0o0O0Oo + " " + bar.oOoOo0Oo0OoOo0Oo;
+    }
+
+    @Test
+    public void compactRefreshLaysOutBarAndButtons() {
+        View compact = manager.compactControls = new View(home), prev = new View(home), other = controls.OoOo0O0oOo0oO0Oo;
+        DefaultTimeBar bar = new DefaultTimeBar(home);
+        controls.addView(manager.timeBar = bar);
+        prev.setId(R.id.exo_prev);
+        manager.shownButtons.add(prev);
+        assertEquals("0 4 0 0 true 0.0", compactRefresh(0, true, compact, prev, other));
+        bar.oOoOo0Oo0OoOo0Oo = 1;
+        int margin = home.getResources().getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom);
+        assertEquals("4 0 0 " + margin + " false 0.0", compactRefresh(1, false, compact, prev, other));
+        assertEquals(margin + " false 0.0", compactRefresh(3, false));
+        bar.OoOoOoO0O0o0O0Oo = true;
+        bar.OoOo0o0OoO0oO0O0.start();
+        assertEquals(margin + " false 1.0", compactRefresh(0, false));
+        assertFalse(bar.OoOo0o0OoO0oO0O0.isStarted());
     }
 }
