@@ -8,11 +8,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class VerticalGridView extends RecyclerView {
 
+    private int selectedPosition;
+
     public VerticalGridView(Context context) {
         super(context);
     }
 
     public VerticalGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        scrollToPosition(position);
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 }

@@ -24,6 +24,7 @@ public class oOo0oOo0Oo0oO0Oo_2 extends FrameLayout {
     public final RecyclerView settingsView;
     public final PopupWindow OoOoOo0oO0oOoO0O;
     public View OoOo0O0oOo0oO0Oo;
+    public static float[] oOoO0O0oOoO0OoOo;
     public final ControlViewLayoutManager manager;
 
     public oOo0oOo0Oo0oO0Oo_2(Context context) {
@@ -56,6 +57,11 @@ public class oOo0oOo0Oo0oO0Oo_2 extends FrameLayout {
     public void oOoO0o0oOo0oO0Oo(RecyclerView.Adapter adapter, View anchor) {
         settingsView.setAdapter(adapter);
         OoOoOo0oO0oOoO0O.showAsDropDown(anchor);
+    }
+
+    // updateProgress: with no player to read, it redraws.
+    public void oOoOo0O0Oo0O0o0o() {
+        invalidate();
     }
 
     // A row of the settings list.

@@ -6,9 +6,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RecyclerView extends ViewGroup {
 
     private Adapter adapter;
+    public int scrollPosition;
+    private boolean computingLayout;
 
     public RecyclerView(Context context) {
         super(context);
@@ -20,7 +25,42 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).layout(0, 0, r - l, b - t);
+        computingLayout = true;
+        try {
+            for (int i = 0; i < getChildCount(); i++) getChildAt(i).layout(0, 0, r - l, b - t);
+        } finally {
+            computingLayout = false;
+        }
+    }
+
+    // isComputingLayout: true only inside a layout pass.
+    public boolean oOoO0oO0oO0O0o0o() {
+        return computingLayout;
+    }
+
+    public void scrollToPosition(int position) {
+        scrollPosition = position;
+        View child = getChildAt(position);
+        if (child != null) scrollTo(0, child.getTop());
+    }
+
+    public abstract static class Adapter {
+
+        private final List<AdapterDataObserver> observers = new ArrayList<>();
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            observers.add(observer);
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            for (AdapterDataObserver observer : observers) observer.onItemRangeChanged(positionStart, itemCount);
+        }
+    }
+
+    public abstract static class AdapterDataObserver {
+
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+        }
     }
 
     public Adapter getAdapter() {
@@ -34,9 +74,6 @@ public class RecyclerView extends ViewGroup {
     // The holder's adapter position here: the row of its view, -1 when it is not a row of this list.
     public int oOoO0oOoOoOoO0oO(ViewHolder holder) {
         return indexOfChild(holder.itemView);
-    }
-
-    public abstract static class Adapter {
     }
 
     public abstract static class ViewHolder {

@@ -59,7 +59,7 @@ import core.Refresher;
 import font.FontResult;
 import js.JsEngine;
 import metadata.MetadataReader;
-import prefs.Prefs;
+import settings.Prefs;
 import session.SessionController;
 import trace.TraceState;
 import typeface.FontFiles;

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.baitang.R;
+import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.custom.CustomTitleView;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 
 import app.ui.handler.ClickDispatcher;
+import app.task.DispatchRunnable;
+import runner.HomeTask;
 
 public class HomeActivity extends Activity implements CustomTitleView.Listener {
 
@@ -25,6 +28,7 @@ public class HomeActivity extends Activity implements CustomTitleView.Listener {
         setContentView(R.layout.activity_home);
         binding = new Binding(findViewById(R.id.title), new Content(findViewById(R.id.progress)));
         binding.title.setOnClickListener(new ClickDispatcher(this, 3));
+        App.post(new DispatchRunnable(new HomeTask(this), 15));
     }
 
     // The title reloads the home content: it shows the loading state.

@@ -1,0 +1,6 @@
+package app.dispatch;
+
+public class Dispatcher {
+
+    public static int state;
+}

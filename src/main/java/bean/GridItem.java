@@ -1,0 +1,6 @@
+package bean;
+
+public class GridItem {
+
+    public boolean selected;
+}

@@ -1,0 +1,6 @@
+package bean;
+
+public class ListItem {
+
+    public boolean selected;
+}

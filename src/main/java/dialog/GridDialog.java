@@ -1,0 +1,41 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import androidx.leanback.widget.VerticalGridView;
+
+import java.util.List;
+
+import app.task.DispatchRunnable;
+import bean.GridItem;
+
+/** Shows one cell per item in a grid, and selects the chosen cell when it shows. */
+public class GridDialog extends Dialog {
+
+    public final Binding binding;
+    public final List<GridItem> adapter;
+
+    public GridDialog(Context context, List<GridItem> items) {
+        super(context);
+        adapter = items;
+        binding = new Binding(new VerticalGridView(context));
+        for (int i = 0; i < items.size(); i++) {
+            View cell = new View(context);
+            cell.setFocusable(true);
+            binding.grid.addView(cell);
+        }
+        setContentView(binding.grid);
+        setOnShowListener(dialog -> binding.grid.post(new DispatchRunnable(this, 22)));
+    }
+
+    public static class Binding {
+
+        public final VerticalGridView grid;
+
+        Binding(VerticalGridView grid) {
+            this.grid = grid;
+        }
+    }
+}

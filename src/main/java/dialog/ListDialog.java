@@ -1,0 +1,10 @@
+package dialog;
+
+import android.content.Context;
+
+public class ListDialog extends RecyclerDialog {
+
+    public ListDialog(Context context) {
+        super(context, 20);
+    }
+}

@@ -1,0 +1,6 @@
+package js;
+
+public class JsEngine {
+
+    public static int state;
+}

@@ -1,0 +1,6 @@
+package trace;
+
+public class TraceState {
+
+    public static int level;
+}
