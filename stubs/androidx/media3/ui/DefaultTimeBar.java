@@ -1,4 +1,4 @@
-// Stand-in for media3's DefaultTimeBar: the scrubber's scale and padding, and the animator that scales it.
+// Stand-in for media3's DefaultTimeBar: the scrubber's scale and padding, the animator that scales it, and the pressed state that ends with scrubbing.
 package androidx.media3.ui;
 
 import android.animation.ValueAnimator;
@@ -27,5 +27,9 @@ public class DefaultTimeBar extends View {
         OoOoOoO0O0o0O0Oo = disablePadding;
         oOoOo0Oo0OoOo0Oo = 0;
         invalidate(oOoOo0O0Oo0O0o0o);
+    }
+
+    public void stopScrubbing(boolean canceled) {
+        setPressed(false);
     }
 }

@@ -44,6 +44,11 @@ public class RecyclerView extends ViewGroup {
         if (child != null) scrollTo(0, child.getTop());
     }
 
+    // CustomRecyclerView's and CustomVerticalGridView's shared call that brings a position into view.
+    public void OoOo0oOo0O0Oo0Oo(int position) {
+        scrollToPosition(position);
+    }
+
     public abstract static class Adapter {
 
         private final List<AdapterDataObserver> observers = new ArrayList<>();

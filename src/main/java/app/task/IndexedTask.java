@@ -53,6 +53,8 @@ import media.MediaHost;
 
 import monitor.IdleWatcher;
 
+import notice.Notify;
+
 import page.GridPage;
 
 import remote.PopupTrigger;
@@ -67,7 +69,6 @@ import ui.ListPage;
 import ui.ViewDialog;
 
 import util.Clock;
-import util.Notify;
 import util.ResUtil;
 
 import work.ItemQueue;

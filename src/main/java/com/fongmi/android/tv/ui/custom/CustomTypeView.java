@@ -7,6 +7,7 @@ import android.widget.TextView;
 public class CustomTypeView extends TextView {
 
     public boolean consumed;
+    public boolean busy;
 
     public CustomTypeView(Context context) {
         super(context);

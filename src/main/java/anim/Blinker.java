@@ -1,0 +1,25 @@
+package anim;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.task.IndexedTask;
+
+/** Fades a view out and in again, one blink every two seconds (IndexedTask 15 is the step). */
+public class Blinker {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    public final Animator animator;
+    public Runnable nextStep = new IndexedTask(this, 15);
+
+    public Blinker(View view) {
+        animator = ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f, 1f);
+    }
+
+    public void scheduleDelayed(Runnable runnable, long delayMs) {
+        handler.postDelayed(runnable, delayMs);
+    }
+}

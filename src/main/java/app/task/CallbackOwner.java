@@ -1,0 +1,15 @@
+package app.task;
+
+/** Holds a callback that its creator hands in; IndexedTask 0 runs it. */
+public class CallbackOwner {
+
+    public final Runnable callback;
+
+    public CallbackOwner(Runnable callback) {
+        this.callback = callback;
+    }
+
+    public static void magicCallback(CallbackOwner owner) {
+        owner.callback.run();
+    }
+}

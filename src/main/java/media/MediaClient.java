@@ -1,0 +1,9 @@
+package media;
+
+public class MediaClient {
+
+    public interface Callback {
+
+        void onRelease();
+    }
+}

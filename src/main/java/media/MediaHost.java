@@ -1,0 +1,7 @@
+package media;
+
+public class MediaHost {
+
+    public interface Listener {
+    }
+}

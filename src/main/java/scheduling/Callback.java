@@ -1,0 +1,6 @@
+package scheduling;
+
+public interface Callback {
+
+    void fire(Object value);
+}

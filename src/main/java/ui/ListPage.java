@@ -1,0 +1,22 @@
+package ui;
+
+import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
+
+/** A page showing a list; IndexedTask 25 brings it back to its first item. */
+public class ListPage {
+
+    public final Binding binding;
+
+    public ListPage(CustomRecyclerView recycler) {
+        binding = new Binding(recycler);
+    }
+
+    public static class Binding {
+
+        public final CustomRecyclerView recycler;
+
+        Binding(CustomRecyclerView recycler) {
+            this.recycler = recycler;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package work;
+
+public class ItemQueue {
+
+    public interface Listener {
+
+        void onItemReady(QueuedItem item);
+    }
+}

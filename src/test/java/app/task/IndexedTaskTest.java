@@ -1,0 +1,309 @@
+package app.task;
+
+import static java.util.Arrays.asList;
+import static androidx.lifecycle.Lifecycle.Event.*;
+import static java.util.Collections.singletonList;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.*;
+
+import androidx.appcompat.widget.oOoOoOoOo0Oo0o0o_2;
+import androidx.lifecycle.*;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.rtsp.OoOoOo0O0o0oO0o0_2;
+import androidx.media3.ui.DefaultTimeBar;
+import androidx.room.oOoOoOo0oOo0o0oO_2;
+
+import com.baitang.R;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.ui.activity.*;
+import com.fongmi.android.tv.ui.custom.*;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
+
+import anim.Blinker;
+import callback.*;
+import control.Controller;
+import media.*;
+import monitor.IdleWatcher;
+import page.GridPage;
+import remote.*;
+import scheduling.Scheduler;
+import sync.CountdownTask;
+import ui.ListPage;
+import util.Clock;
+import work.QueuedItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexedTaskTest {
+
+    private final List<Object> calls = new ArrayList<>();
+    private final Context context = App.instance;
+
+    private static void run(Object target, int id) {
+        new IndexedTask(target, id).run();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Activity activity() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void handsOnToItsTarget() {
+        run(new CallbackOwner(() -> calls.add("callback")), 0);
+        var start = new StartRelay();
+        start.receiver = () -> calls.add("start");
+        run(start, 18);
+        var stop = new StopRelay();
+        stop.receiver = () -> calls.add("stop");
+        run(stop, 19);
+        var forwarder = new ValueForwarder();
+        forwarder.receiver = calls::add;
+        forwarder.value = "value";
+        run(forwarder, 21);
+        class Release implements MediaHost.Listener, MediaClient.Callback {
+            public void onRelease() { calls.add("release"); }
+        }
+        run(new Release(), 10);
+        var widget = new oOoOoOoOo0Oo0o0o_2();
+        var dash = new DashMediaSource();
+        var rtsp = new OoOoOo0O0o0oO0o0_2();
+        run(widget, 2);
+        run(dash, 8);
+        run(rtsp, 12);
+        assertEquals(asList("callback", "start", "stop", "value", "release"), calls);
+        assertEquals(asList(1, singletonList(false), 1), asList(widget.runs, dash.refreshes, rtsp.steps));
+    }
+
+    @Test
+    public void updatesItsViews() {
+        var bar = new DefaultTimeBar(context);
+        bar.setPressed(true);
+        run(bar, 14);
+        var seek = new CustomSeekView(context);
+        seek.player = new MediaPlayer() {
+            public int getDuration() { return 90; }
+            public int getCurrentPosition() { return 30; }
+        };
+        run(seek, 22);
+        var type = new CustomTypeView(context);
+        type.busy = true;
+        run(type, 23);
+        var list = new ListPage(new CustomRecyclerView(context));
+        list.binding.recycler.scrollToPosition(5);
+        run(list, 25);
+        var grid = new GridPage(new CustomVerticalGridView(context));
+        grid.binding.grid.scrollToPosition(5);
+        run(grid, 26);
+        assertTrue(!bar.isPressed() && !type.busy);
+        assertEquals(asList(90, 30, 0, 0), asList(seek.bar.getMax(), seek.bar.getProgress(), list.binding.recycler.scrollPosition, grid.binding.grid.scrollPosition));
+    }
+
+    @Test
+    public void showsOverflowMenuAndKeyboard() {
+        Activity activity = activity();
+        var root = new LinearLayout(activity);
+        var toolbar = new androidx.appcompat.widget.Toolbar(activity);
+        var edit = new EditText(activity);
+        root.addView(toolbar);
+        root.addView(edit);
+        activity.setContentView(root);
+        toolbar.getMenu().add("more");
+        idle();
+        run(toolbar, 1);
+        run(edit, 4);
+        idle();
+        assertTrue(toolbar.isOverflowMenuShowing());
+        assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+    }
+
+    @Test
+    public void recreatesUnlessFinishing() {
+        var controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity first = controller.get();
+        run(first, 3);
+        idle();
+        assertTrue(first.isDestroyed() && first != controller.get());
+        var second = controller.get();
+        second.finish();
+        run(second, 3);
+        idle();
+        assertSame(second, controller.get());
+        var third = activity();
+        List<?> watchers = ReflectionHelpers.getField(App.instance, "mActivityLifecycleCallbacks");
+        int count = watchers.size(), sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            run(third, 3);
+            idle();
+            assertTrue(third.isDestroyed() && watchers.size() == count);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void sendsPauseThenStop() {
+        var owner = new ProcessLifecycleOwner();
+        owner.registry = new LifecycleRegistry() {
+            public void handleLifecycleEvent(Lifecycle.Event event) { calls.add(event); super.handleLifecycleEvent(event); }
+        };
+        owner.pauseSent = owner.stopSent = false;
+        run(owner, 5);
+        assertEquals(asList(ON_PAUSE, ON_STOP), calls);
+        assertTrue(owner.pauseSent && owner.stopSent && owner.registry.state == Lifecycle.State.CREATED);
+        calls.clear();
+        owner.resumedCounter = 1;
+        owner.pauseSent = false;
+        run(owner, 5);
+        assertTrue(calls.isEmpty());
+        owner.pauseSent = true;
+        run(owner, 5);
+        assertEquals(singletonList(ON_STOP), calls);
+    }
+
+    @Test
+    public void sendsARequestThenRefreshes() {
+        var controller = new Controller(null);
+        run(controller, 6);
+        assertEquals(asList(1028, 1), asList(controller.sent.get(0).code, controller.state.pending));
+        idle();
+        controller.state.refresh();
+        assertEquals(0, controller.state.pending);
+    }
+
+    @Test
+    public void firesOrCompletesOnce() {
+        var watcher = new IdleWatcher();
+        watcher.idleListener = () -> calls.add("idle");
+        watcher.idleTime = 299999;
+        run(watcher, 7);
+        assertEquals(299999, watcher.idleTime);
+        watcher.idleTime = 300000;
+        run(watcher, 7);
+        assertEquals(0, watcher.idleTime);
+        var scheduler = new Scheduler();
+        var entry = new Scheduler.Entry(scheduler, calls::add, "fired");
+        var silent = new Scheduler.Entry(scheduler, null, "silent");
+        run(entry, 9);
+        run(entry, 9);
+        run(silent, 9);
+        assertEquals(asList("idle", "fired"), calls);
+        assertTrue(entry.finished && silent.finished && scheduler.entries.isEmpty());
+        var item = new QueuedItem();
+        item.listener = calls::add;
+        run(item, 13);
+        item.cancelled = true;
+        run(item, 13);
+        assertEquals(asList("idle", "fired", item), calls);
+        assertThrows(NullPointerException.class, () -> run(new QueuedItem(), 13));
+        CountdownTask one = new CountdownTask(1), zero = new CountdownTask(0), cancelled = new CountdownTask(1);
+        cancelled.cancelled = true;
+        run(one, 11);
+        run(zero, 11);
+        run(cancelled, 11);
+        assertTrue(one.done && one.remaining == 0 && one.failure == null);
+        assertTrue(!zero.done && zero.remaining == -1 && zero.failure instanceof IllegalStateException);
+        assertTrue(!cancelled.done && cancelled.remaining == 1);
+    }
+
+    @Test
+    public void blinksAndRepeatsInTheBackground() throws Exception {
+        var blinker = new Blinker(new View(context));
+        blinker.nextStep = () -> calls.add("next");
+        run(blinker, 15);
+        assertTrue(blinker.animator.isStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
+        assertTrue(calls.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(singletonList("next"), calls);
+        var marker = new File(context.getFilesDir(), "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
+        run(context, 16);
+        for (int i = 0; i < 100 && marker.length() < 8; i++) Thread.sleep(50);
+        assertEquals(8, marker.length());
+    }
+
+    @Test
+    public void removingTheLastObserverOfATableAsksForSync() {
+        var tracker = new oOoOoOo0oOo0o0oO_2(3);
+        var observer = new oOoOoOo0oOo0o0oO_2.oOoOoOo0oOo0o0oO_3() {};
+        tracker.oOo0oO0o0O0O0Oo0.put(observer, new oOoOoOo0oOo0o0oO_2.oOoOoOo0O0O0oO0o_2(new int[]{0, 2}));
+        long[] counts = tracker.OoOo0oO0o0o0oOo0.oOoOoOoOoOoOoO0o;
+        counts[0] = 1;
+        counts[2] = 3;
+        var client = new androidx.room.oOoOoOo0O0O0oO0o_2(tracker, observer);
+        run(client, 17);
+        run(client, 17);
+        assertArrayEquals(new long[]{0, 0, 2}, counts);
+        assertTrue(tracker.OoOo0oO0o0o0oOo0.oOoOoOo0O0O0oO0o && tracker.syncs == 1);
+        client.oOoO0o0oOo0oO0Oo = null;
+        assertEquals("observer", assertThrows(NullPointerException.class, () -> run(client, 17)).getMessage());
+    }
+
+    @Test
+    public void historyClearShowsOnlyWithHistory() {
+        var activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        idle();
+        assertEquals(View.GONE, activity.binding.clear.getVisibility());
+        activity.adapter.items.addAll(asList("a", "b"));
+        run(activity, 20);
+        assertTrue(activity.binding.clear.getVisibility() == View.VISIBLE && activity.binding.clear.isFocusable());
+    }
+
+    @Test
+    public void popupShowsOnceAtEightyPercent() {
+        activity();
+        var parent = new FrameLayout(context);
+        var view = new PopupView(context);
+        parent.addView(view);
+        view.pendingTask = () -> calls.add("pending");
+        App.post(view.pendingTask);
+        run(new PopupTrigger(view), 24);
+        idle();
+        run(new PopupTrigger(view), 24);
+        var params = view.dialog.dialog.getWindow().getAttributes();
+        var screen = context.getResources().getDisplayMetrics();
+        assertTrue(view.getParent() != parent && calls.isEmpty());
+        assertEquals(singletonList(view.dialog.dialog), ShadowDialog.getShownDialogs());
+        assertEquals(asList((int) (screen.widthPixels * 0.8f), (int) (screen.heightPixels * 0.8f), 0f), asList(params.width, params.height, params.dimAmount));
+    }
+
+    @Test
+    public void clockTickSkipsNullViews() {
+        var clock = new Clock("HH:mm");
+        clock.callback = () -> calls.add("tick");
+        TextView first = new TextView(context), second = new TextView(context);
+        clock.views.addAll(asList(first, null, second));
+        run(new Clock.Tick(clock), 27);
+        var now = clock.formatter.format(clock.date);
+        assertEquals(asList("tick", now, now), asList(calls.get(0), first.getText().toString(), second.getText().toString()));
+    }
+
+    @Test
+    public void otherIdsShowTheRemovedAdsNotice() {
+        run("3", 99);
+        idle();
+        assertEquals(context.getString(R.string.remove_ads_num, "3"), ShadowToast.getTextOfLatestToast());
+    }
+}

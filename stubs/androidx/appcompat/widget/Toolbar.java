@@ -1,0 +1,20 @@
+// Stand-in for AppCompat's Toolbar: the platform Toolbar, with its posted show-overflow action.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void oOoOoOo0oOo0o0oO() {
+        showOverflowMenu();
+    }
+}
