@@ -73,10 +73,9 @@ public class IndexedTaskTest {
     public void handsOnToItsTarget() {
         run(new CallbackOwner(() -> calls.add("callback")), 0);
         var start = new StartRelay();
-        start.receiver = () -> calls.add("start");
-        run(start, 18);
         var stop = new StopRelay();
-        stop.receiver = () -> calls.add("stop");
+        start.receiver = stop.receiver = () -> calls.add("relay");
+        run(start, 18);
         run(stop, 19);
         var forwarder = new ValueForwarder();
         forwarder.receiver = calls::add;
@@ -92,7 +91,7 @@ public class IndexedTaskTest {
         run(widget, 2);
         run(dash, 8);
         run(rtsp, 12);
-        assertEquals(asList("callback", "start", "stop", "value", "release"), calls);
+        assertEquals(asList("callback", "relay", "relay", "value", "release"), calls);
         assertEquals(asList(1, singletonList(false), 1), asList(widget.runs, dash.refreshes, rtsp.steps));
     }
 
@@ -134,14 +133,14 @@ public class IndexedTaskTest {
         run(toolbar, 1);
         run(edit, 4);
         idle();
-        assertTrue(toolbar.isOverflowMenuShowing());
-        assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+        var imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(toolbar.isOverflowMenuShowing() && shadowOf(imm).isSoftInputVisible());
     }
 
     @Test
     public void recreatesUnlessFinishing() {
         var controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity first = controller.get();
+        var first = controller.get();
         run(first, 3);
         idle();
         assertTrue(first.isDestroyed() && first != controller.get());
