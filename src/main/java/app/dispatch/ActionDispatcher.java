@@ -203,7 +203,7 @@ public final class ActionDispatcher implements
     @Override
     public void onZoomOut() {
         CastActivity activity = (CastActivity) target;
-        TextView speed = ((viewbinding.ControlBinding) activity.binding.control).speed;
+        TextView speed = ((app.ui.binding.PlayerControlBinding) activity.binding.control).upDownView1;
         player.Players players = activity.players;
         // Speed drops by 0.25 with a floor of 0.2. For example, 0.5 becomes 0.25, and 0.25 becomes
         // 0.2.
@@ -216,7 +216,7 @@ public final class ActionDispatcher implements
     }
     @Override
     public EventListener create(Call call) {
-        return Util.oOoOoOoOoOoOoO0o((EventListener) target, call);
+        return Util.asFactory((EventListener) target).create(call);
     }
 
     @Override
@@ -246,6 +246,8 @@ public final class ActionDispatcher implements
     @Override
     public Object run(Context ctx) {
         Script script = (Script) target;
-        return JavaAdapter.oOo0oOo0Oo0oO0Oo(script, ctx);
+        org.mozilla.javascript.ScriptableObject global = org.mozilla.javascript.ScriptRuntime.getGlobal(ctx);
+        script.exec(ctx, global);
+        return global;
     }
 }

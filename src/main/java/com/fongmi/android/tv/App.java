@@ -27,6 +27,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
         handler.post(runnable);
     }
 
+    public static void post(Runnable runnable, long delayMillis) {
+        handler.postDelayed(runnable, delayMillis);
+    }
+
     /** The app's database, opened on first use. */
     public static synchronized AppDatabase database() {
         if (instance.database == null) instance.database = new AppDatabase(instance);

@@ -6,13 +6,16 @@ import android.widget.TextView;
 
 import com.baitang.R;
 
+import app.dispatch.ActionDispatcher;
 import app.player.util.PlayerUtilKt;
 import app.ui.binding.PlayerControlBinding;
 import app.ui.view.CallbackDispatcher;
+import player.Players;
 
 public class CastActivity extends Activity {
 
     public Binding binding;
+    public Players players = new Players(PlayerUtilKt.getPlayer());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +28,7 @@ public class CastActivity extends Activity {
         binding.control.upDownView2.setText(String.valueOf(size));
         binding.control.upDownView2.setCallback(new CallbackDispatcher(this, 0));
         applySubtitleSize(size);
+        binding.control.upDownView1.setListener(new ActionDispatcher(this, 0));
     }
 
     // Sets the subtitle text size in sp.

@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baitang.R;
 
 import adapter.ItemAdapter;
+import bean.PlayerEvent;
 import app.task.DispatchRunnable;
 
 public class VideoActivity extends Activity {
 
     public Binding binding;
     public boolean resizing;
+    public boolean locked;
     public final ItemAdapter itemAdapter = new ItemAdapter();
     public final Size playerLayout = new Size();
     public final Size gridLayout = new Size();
@@ -58,6 +60,11 @@ public class VideoActivity extends Activity {
 
     private DisplayMetrics metrics() {
         return getResources().getDisplayMetrics();
+    }
+
+    // A player event brings the controls up.
+    public void onPlayerEvent(PlayerEvent event) {
+        binding.control.setVisibility(View.VISIBLE);
     }
 
     public View getDetailView() {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 public class CustomUpDownView extends TextView {
 
     private Callback callback;
+    private UpDownListener listener;
 
     public CustomUpDownView(Context context) {
         super(context);
@@ -21,10 +22,18 @@ public class CustomUpDownView extends TextView {
         this.callback = callback;
     }
 
+    public void setListener(UpDownListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && callback != null) {
             callback.refreshSpanCount();
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && listener != null) {
+            listener.onZoomOut();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -34,5 +43,11 @@ public class CustomUpDownView extends TextView {
     public interface Callback {
 
         void refreshSpanCount();
+    }
+
+    // The down press on the speed label.
+    public interface UpDownListener {
+
+        void onZoomOut();
     }
 }

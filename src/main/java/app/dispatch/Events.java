@@ -1,0 +1,9 @@
+package app.dispatch;
+
+public final class Events {
+
+    public interface PlayerEventListener {
+
+        void onPlayerEvent(bean.PlayerEvent event);
+    }
+}

@@ -1,0 +1,7 @@
+package bean;
+
+/** An event from the player; a silent one needs no visible reaction. */
+public class PlayerEvent {
+
+    public boolean silent;
+}

@@ -1,0 +1,11 @@
+package callback;
+
+import java.util.List;
+
+public final class Listeners {
+
+    public interface LoadFinishedListener {
+
+        void onLoadFinished(boolean success, List list, List list2);
+    }
+}

@@ -1,0 +1,9 @@
+package media;
+
+public final class Zoom {
+
+    public interface ZoomOutListener {
+
+        void onZoomOut();
+    }
+}

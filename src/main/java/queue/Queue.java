@@ -1,0 +1,9 @@
+package queue;
+
+public final class Queue {
+
+    public interface ZoomOutListener {
+
+        void onZoomOut();
+    }
+}

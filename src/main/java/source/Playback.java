@@ -1,0 +1,9 @@
+package source;
+
+public final class Playback {
+
+    public interface PlayListener {
+
+        void onPlay(Object selected);
+    }
+}

@@ -1,0 +1,9 @@
+package transform;
+
+public final class Transform {
+
+    public interface TimeTransform {
+
+        long transformTime(long position);
+    }
+}
