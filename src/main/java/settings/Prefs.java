@@ -27,6 +27,10 @@ public final class Prefs {
         getPrefs().edit().putInt(key, value).apply();
     }
 
+    public static void put(String key, Object value) {
+        getPrefs().edit().putString(key, String.valueOf(value)).apply();
+    }
+
     public static boolean getBoolean(String key, boolean defaultValue) {
         return getPrefs().getBoolean(key, defaultValue);
     }

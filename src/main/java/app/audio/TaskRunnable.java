@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.common.Checks;
+import check.Checks;
 import app.common.Util;
 
 import app.media.Pipeline;
@@ -13,7 +13,7 @@ import app.state.Status;
 import app.ui.ListLoader;
 import app.ui.VideoCallback;
 
-import app.prefs.Prefs;
+import settings.Prefs;
 
 import android.content.Context;
 import android.os.Build;

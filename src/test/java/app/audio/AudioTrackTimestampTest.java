@@ -19,12 +19,10 @@ public class AudioTrackTimestampTest {
         long start = t.startTimeUs;
         t.setState(1);
         assertEquals("1 10000 " + start, t.state + " " + t.intervalUs + " " + t.startTimeUs);
-        t.setState(2);
-        assertEquals(10_000_000, t.intervalUs);
-        t.setState(3);
-        assertEquals(10_000_000, t.intervalUs);
-        t.setState(4);
-        assertEquals(500_000, t.intervalUs);
+        for (int state = 2; state <= 4; state++) {
+            t.setState(state);
+            assertEquals(state == 4 ? 500_000 : 10_000_000, t.intervalUs);
+        }
         t.lastPositionFrames = 7;
         t.lastSystemTimeUs = 9;
         t.pollTimestamp();

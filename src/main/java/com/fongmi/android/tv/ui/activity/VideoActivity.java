@@ -13,6 +13,7 @@ import com.baitang.R;
 
 import adapter.ItemAdapter;
 import bean.PlayerEvent;
+import app.adapter.TextAdapter;
 import app.task.DispatchRunnable;
 
 public class VideoActivity extends Activity {
@@ -21,6 +22,7 @@ public class VideoActivity extends Activity {
     public boolean resizing;
     public boolean locked;
     public final ItemAdapter itemAdapter = new ItemAdapter();
+    public TextAdapter<Object> episodeAdapter;
     public final Size playerLayout = new Size();
     public final Size gridLayout = new Size();
     public final Size sideLayout = new Size();
@@ -35,6 +37,7 @@ public class VideoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
         binding = new Binding(this);
+        episodeAdapter = new TextAdapter<>(binding.episodeView);
         videoParams = binding.video.getLayoutParams();
         controlParams = binding.control.getLayoutParams();
         detailParams = getDetailView().getLayoutParams();
@@ -71,6 +74,11 @@ public class VideoActivity extends Activity {
         return findViewById(R.id.detail);
     }
 
+    /** Lays the episode list out again after the delay. */
+    public void scheduleUpdate(long delayMs) {
+        binding.episodeView.postDelayed(binding.episodeView::requestLayout, delayMs);
+    }
+
     public void applyLayout(View view, ViewGroup.LayoutParams params) {
         view.setLayoutParams(params);
     }
@@ -90,12 +98,14 @@ public class VideoActivity extends Activity {
         public final View control;
         public final View panel;
         public RecyclerView recycler;
+        public final ViewGroup episodeView;
 
         Binding(Activity activity) {
             video = activity.findViewById(R.id.video);
             control = activity.findViewById(R.id.control);
             panel = activity.findViewById(R.id.panel);
             recycler = activity.findViewById(R.id.recycler);
+            episodeView = activity.findViewById(R.id.episodeView);
         }
     }
 }

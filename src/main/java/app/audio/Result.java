@@ -1,0 +1,7 @@
+package app.audio;
+
+public final class Result {
+
+    public static final class Value {
+    }
+}

@@ -1,0 +1,6 @@
+package app.config;
+
+public final class Defaults {
+
+    public static int CODE;
+}

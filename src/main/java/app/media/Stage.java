@@ -1,0 +1,8 @@
+package app.media;
+
+public final class Stage {
+
+    public enum Mode {
+        DEFAULT
+    }
+}
