@@ -1,7 +1,8 @@
-// Stand-in for the storage helper shipped in Glide's package: the TV folder under the storage root, and a file copy.
+// Stand-in for the storage helper shipped in Glide's package: the TV folder under the storage root, a file copy, the framework check.
 package com.bumptech.glide;
 
 import android.os.Environment;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,5 +19,10 @@ public class OoOoOo0O0o0oO0o0_2 {
     public static void OoOoO0O0o0oOoO0O(File src, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         Files.copy(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    // Whether the Android framework runs here: it has a main looper.
+    public static boolean OoOoOo0o0OoO0oOo() {
+        return Looper.getMainLooper() != null;
     }
 }

@@ -11,6 +11,7 @@ public class JSFunction extends JSObject {
     private final Scriptable scope;
 
     public JSFunction(Function function, Scriptable scope) {
+        super(function);
         this.function = function;
         this.scope = scope;
     }

@@ -1,0 +1,5 @@
+package primary;
+
+/** The first of the two parts ComponentsProvider holds. */
+public class PrimaryComponent {
+}
