@@ -10,7 +10,7 @@ import org.mozilla.javascript.optimizer.ClassCompiler;
 
 public class QuickJSContext {
 
-    /** Resolves the modules that this context's code imports. */
+    /** Where this context's modules resolve; the stand-in itself runs no ES imports. */
     public BytecodeModuleLoader moduleLoader;
 
     private Scriptable scope;
@@ -46,8 +46,8 @@ public class QuickJSContext {
     public Object parse(String json) {
         Context context = Context.enter();
         try {
-            Scriptable JSON = (Scriptable) ScriptableObject.getProperty(scope, "JSON");
-            Object value = ScriptableObject.callMethod(context, JSON, "parse", new Object[]{json});
+            Scriptable parser = (Scriptable) ScriptableObject.getProperty(scope, "JSON");
+            Object value = ScriptableObject.callMethod(context, parser, "parse", new Object[]{json});
             if (value instanceof NativeArray) return new JSArray((Scriptable) value);
             return value instanceof Scriptable ? new JSObject((Scriptable) value) : value;
         } finally {
