@@ -2,16 +2,15 @@ package anim;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
+
+import com.fongmi.android.tv.App;
 
 import app.task.IndexedTask;
 
 /** Fades a view out and in again, one blink every two seconds (IndexedTask 15 is the step). */
 public class Blinker {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     public final Animator animator;
     public Runnable nextStep = new IndexedTask(this, 15);
 
@@ -20,6 +19,6 @@ public class Blinker {
     }
 
     public void scheduleDelayed(Runnable runnable, long delayMs) {
-        handler.postDelayed(runnable, delayMs);
+        App.post(runnable, delayMs);
     }
 }
