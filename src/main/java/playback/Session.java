@@ -4,20 +4,15 @@ public final class Session {
 
     public interface Listener {
 
-        default void onValueChanged(int value) {
-        }
+        void onValueChanged(int value);
 
-        default void onDetailsChanged(Object details) {
-        }
+        void onDetailsChanged(Object details);
 
-        default void onTransition(int previous, int current) {
-        }
+        void onTransition(int previous, int current);
 
-        default void onStateChanged(int state) {
-        }
+        void onStateChanged(int state);
 
-        default void onEvents(Events events) {
-        }
+        void onEvents(Events events);
     }
 
     public static final class Events {
