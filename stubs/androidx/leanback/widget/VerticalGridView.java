@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class VerticalGridView extends RecyclerView {
 
-    private int selectedPosition;
-
     public VerticalGridView(Context context) {
         super(context);
     }
@@ -19,11 +17,6 @@ public class VerticalGridView extends RecyclerView {
     }
 
     public void setSelectedPosition(int position) {
-        selectedPosition = position;
         scrollToPosition(position);
-    }
-
-    public int getSelectedPosition() {
-        return selectedPosition;
     }
 }

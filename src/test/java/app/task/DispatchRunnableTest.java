@@ -234,13 +234,13 @@ public class DispatchRunnableTest {
         GridDialog dialog = new GridDialog(context, Arrays.asList(cells));
         dialog.show();
         idle();
-        assertEquals(1, dialog.binding.grid.getSelectedPosition());
+        assertEquals(1, dialog.binding.grid.scrollPosition);
         assertFalse(dialog.binding.grid.getChildAt(1).isFocused());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(dialog.binding.grid.getChildAt(1).isFocused());
         cells[1].selected = cells[2].selected = false;
         run(dialog, 22);
-        assertEquals(0, dialog.binding.grid.getSelectedPosition());
+        assertEquals(0, dialog.binding.grid.scrollPosition);
     }
 
     private OoOoOo0O0o0oO0o0_2.oOo0oOo0Oo0oO0Oo_2 loader(Uri uri, int code) {
