@@ -108,6 +108,7 @@ public class HandlerTest {
 
     @Test
     public void homeTitleReloadsHome() {
+        home.getBinding().content.progress.state = 0; // the start task has already shown state 1
         home.getBinding().title.performClick();
         assertEquals(1, home.getBinding().content.progress.state);
     }
