@@ -145,13 +145,10 @@ public class PlayerUtilTest {
         assertSame(io, assertThrows(IOException.class, () -> rethrowIfFailure(recoverResult(failure))));
         assertEquals("ok", withCallbackOrError("ok", null));
         assertSame(io, getRootCause(new RuntimeException(new Exception(io))));
-        Closeable failing = () -> { throw new IOException("close"); };
+        java.io.Closeable failing = () -> { throw new IOException("close"); };
         closeFinally(failing, io);
         assertEquals(1, io.getSuppressed().length);
         assertThrows(IOException.class, () -> closeFinally(failing, null));
-    }
-
-    private interface Closeable extends java.io.Closeable {
     }
 
     @Test
