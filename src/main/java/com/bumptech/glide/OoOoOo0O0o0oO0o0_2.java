@@ -1,4 +1,4 @@
-// Stand-in for the storage helper shipped in Glide's package: the TV folder under the storage root, a file copy, the framework check.
+// The app's storage helpers: the TV folder under the storage root, a file copy, the framework check.
 package com.bumptech.glide;
 
 import android.os.Environment;
