@@ -1,5 +1,6 @@
 package notice;
 
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.fongmi.android.tv.App;
@@ -8,8 +9,9 @@ public class Notify {
 
     private static Toast toast;
 
-    /** Shows msg in a Toast on the main thread. */
+    /** Shows msg in a Toast on the main thread; an empty or null msg shows nothing. */
     public static void show(String msg) {
+        if (TextUtils.isEmpty(msg)) return;
         App.post(() -> (toast = Toast.makeText(App.instance, msg, Toast.LENGTH_SHORT)).show());
     }
 

@@ -1,8 +1,11 @@
 package recovery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+
+import com.fongmi.android.tv.ui.activity.CrashActivity;
 
 import crash.CrashConfig;
 
@@ -12,6 +15,16 @@ public class CrashRecovery {
 
     public static CrashConfig getConfigFromIntent(Intent intent) {
         return (CrashConfig) intent.getSerializableExtra(EXTRA_CONFIG);
+    }
+
+    // When a thread dies of an uncaught exception, starts the crash screen with a config that restarts restartActivityClass, and ends this process.
+    public static void install(Context context, Class<? extends Activity> restartActivityClass) {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            CrashConfig config = new CrashConfig();
+            config.restartActivityClass = restartActivityClass;
+            context.startActivity(new Intent(context, CrashActivity.class).putExtra(EXTRA_CONFIG, config).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            Process.killProcess(Process.myPid());
+        });
     }
 
     // Starts the config's restart screen, or else the launcher's, in a new task, and ends this process.

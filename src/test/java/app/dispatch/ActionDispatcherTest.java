@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.*;
+import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.google.android.material.bottomsheet.oOo0oOo0Oo0oO0Oo_2;
 
 import java.io.File;
@@ -49,15 +50,21 @@ public class ActionDispatcherTest {
         return App.instance.gson.fromJson(json, type);
     }
 
+    private static String loaded(ProgressLayout layout) throws InterruptedException {
+        for (int i = 0; i < 300 && layout.loading.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+        return layout.loading.getVisibility() + " " + layout.error.getVisibility();
+    }
+
     @Test
-    public void loadFinished() {
+    public void loadFinished() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new ActionDispatcher(home, 10).onLoadFinished(true, null, null);
-        idle(0);
-        assertEquals(0, home.getBinding().content.progress.state);
-        new ActionDispatcher(home, 10).onLoadFinished(false, null, null);
-        idle(0);
-        assertEquals(2, home.getBinding().content.progress.state);
+        assertEquals("8 8", loaded(home.getBinding().content.progress)); // the content
+        App.database().db.close(); // the reload's read fails
+        home.getBinding().title.performClick();
+        assertEquals("8 0", loaded(home.getBinding().content.progress));
         SeekHolder seek = new SeekHolder(new View(App.instance));
         new ActionDispatcher(seek, 0).onLoadFinished(true, null, null);
         assertEquals(View.GONE, seek.binding.progress.getVisibility());

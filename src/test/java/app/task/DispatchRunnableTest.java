@@ -114,9 +114,11 @@ public class DispatchRunnableTest {
         var picker = new com.google.android.material.timepicker.oOoOoOo0oOo0o0oO_2();
         for (int id : new int[]{1, -5, 99}) run(picker, id);
         assertEquals(3, picker.runs);
+        run(new Exception(), 13);
         run(new Exception("boom"), 13);
         idle();
         assertEquals("boom", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -180,9 +182,11 @@ public class DispatchRunnableTest {
 
     @Test
     public void homeShowsProgressWhenCreated() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        assertEquals(1, home.getBinding().content.progress.state);
+        synchronized (App.class) { // the home load waits for App.database(), so it cannot end before the check
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            idle();
+            assertEquals(View.VISIBLE, home.getBinding().content.progress.loading.getVisibility());
+        }
     }
 
     @Test

@@ -35,10 +35,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import crash.CrashConfig;
 import dialog.*;
 import download.X5Files;
-import recovery.CrashRecovery;
 
 /** ClickDispatcher and ProgressViewUpdater, through the views and dialogs that set them. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,9 +92,10 @@ public class HandlerTest {
 
     @Test
     public void crashScreenRestartsTheConfiguredScreen() {
-        CrashConfig config = new CrashConfig();
-        config.restartActivityClass = HomeActivity.class;
-        Intent intent = new Intent(App.instance, CrashActivity.class).putExtra(CrashRecovery.EXTRA_CONFIG, config);
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new Error());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        ShadowProcess.reset();
+        Intent intent = shadowOf(App.instance).getNextStartedActivity();
         CrashActivity crash = Robolectric.buildActivity(CrashActivity.class, intent).setup().get();
         ((ViewGroup) crash.findViewById(android.R.id.content)).getChildAt(0).performClick();
         Intent next = shadowOf(App.instance).getNextStartedActivity();
@@ -108,9 +107,9 @@ public class HandlerTest {
 
     @Test
     public void homeTitleReloadsHome() {
-        home.getBinding().content.progress.state = 0; // the start task has already shown state 1
+        home.getBinding().content.progress.showState(0); // the start task has already shown the loading state
         home.getBinding().title.performClick();
-        assertEquals(1, home.getBinding().content.progress.state);
+        assertEquals(View.VISIBLE, home.getBinding().content.progress.loading.getVisibility());
     }
 
     private static void ok(Dialog dialog) {

@@ -7,11 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.fongmi.android.tv.db.AppDatabase;
+import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.google.gson.Gson;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import recovery.CrashRecovery;
 import server.Server;
 
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
@@ -51,6 +53,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         instance = this;
         registerActivityLifecycleCallbacks(this);
         Server.Holder.INSTANCE.start();
+        CrashRecovery.install(this, HomeActivity.class);
     }
 
     @Override

@@ -8,6 +8,12 @@ import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.custom.CustomTitleView;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dispatch.ActionDispatcher;
+import app.site.model.Entry;
+import app.site.model.Site;
 import app.ui.handler.ClickDispatcher;
 import app.task.DispatchRunnable;
 import runner.HomeTask;
@@ -29,11 +35,37 @@ public class HomeActivity extends Activity implements CustomTitleView.Listener {
         binding = new Binding(findViewById(R.id.title), new Content(findViewById(R.id.progress)));
         binding.title.setOnClickListener(new ClickDispatcher(this, 3));
         App.post(new DispatchRunnable(new HomeTask(this), 15));
+        load();
     }
 
     // The title reloads the home content: it shows the loading state.
     public void onTitleClicked() {
         binding.content.progress.showState(1);
+        load();
+    }
+
+    // Reads the stored sites off the main thread, then hands them and their keys to the load-finished listener on it.
+    private void load() {
+        App.execute(() -> {
+            List<Site> sites = new ArrayList<>();
+            List<Entry> entries = new ArrayList<>();
+            boolean success = read(sites, entries);
+            App.post(() -> new ActionDispatcher(this, 10).onLoadFinished(success, sites, entries));
+        });
+    }
+
+    // The kept keys, and the Site row of each key that has one; false when the database read throws.
+    private static boolean read(List<Site> sites, List<Entry> entries) {
+        try {
+            entries.addAll(App.database().entryDao.findByQuery(""));
+            for (Entry entry : entries) {
+                Site site = App.database().siteDao.findByKey(entry.key);
+                if (site != null) sites.add(site);
+            }
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public static class Binding {
