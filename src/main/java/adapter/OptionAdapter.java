@@ -4,13 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bean.ListItem;
-
+/** The items a dialog's list shows, one row each. */
 public class OptionAdapter extends RecyclerView.Adapter {
 
-    public final List<ListItem> items;
+    public final List<?> items;
 
-    public OptionAdapter(List<ListItem> items) {
+    public OptionAdapter(List<?> items) {
         this.items = items;
     }
 }

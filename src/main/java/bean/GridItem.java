@@ -1,6 +1,9 @@
 package bean;
 
-public class GridItem {
+/** A list item shown in a grid cell. */
+public class GridItem extends ListItem {
 
-    public boolean selected;
+    public GridItem(String name, boolean selected) {
+        super(name, selected);
+    }
 }

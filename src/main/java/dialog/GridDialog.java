@@ -2,7 +2,6 @@ package dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
 
 import androidx.leanback.widget.VerticalGridView;
 
@@ -11,7 +10,10 @@ import java.util.List;
 import app.task.DispatchRunnable;
 import bean.GridItem;
 
-/** Shows one cell per item in a grid, and selects the chosen cell when it shows. */
+/**
+ * Shows one cell per item in a grid, and selects the chosen cell when it shows. Picking a cell
+ * makes it the current one.
+ */
 public class GridDialog extends Dialog {
 
     public final Binding binding;
@@ -21,11 +23,7 @@ public class GridDialog extends Dialog {
         super(context);
         adapter = items;
         binding = new Binding(new VerticalGridView(context));
-        for (int i = 0; i < items.size(); i++) {
-            View cell = new View(context);
-            cell.setFocusable(true);
-            binding.grid.addView(cell);
-        }
+        Dialogs.rows(binding.grid, items, Dialogs.choose(this, "current_index"));
         setContentView(binding.grid);
         setOnShowListener(dialog -> binding.grid.post(new DispatchRunnable(this, 22)));
     }

@@ -2,9 +2,11 @@ package dialog;
 
 import android.content.Context;
 
+import java.util.List;
+
 public class MenuDialog extends RecyclerDialog {
 
-    public MenuDialog(Context context) {
-        super(context, 21);
+    public MenuDialog(Context context, List<?> items) {
+        super(context, 21, items, null);
     }
 }

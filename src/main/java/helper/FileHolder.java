@@ -1,7 +1,12 @@
 package helper;
 
+import android.content.Context;
+
 import com.google.android.material.bottomsheet.oOo0oOo0Oo0oO0Oo_2;
 
+import java.io.File;
+
+import app.dispatch.ActionDispatcher;
 import bean.PathInfo;
 import dismiss.Dismiss;
 
@@ -14,6 +19,12 @@ public class FileHolder {
 
     public FileHolder(Listener listener) {
         this.listener = listener;
+    }
+
+    /** Opens the chooser on the files of folder. */
+    public void show(Context context, File folder) {
+        chooser = new Dismiss(context, folder, new ActionDispatcher(this, 0));
+        chooser.dialog.show();
     }
 
     public interface Listener {

@@ -7,13 +7,17 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.baitang.R;
+import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.*;
-import com.google.android.material.bottomsheet.oOo0oOo0Oo0oO0Oo_2;
 
 import java.io.File;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.mozilla.javascript.*;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bean.*;
@@ -148,18 +153,18 @@ public class ActionDispatcherTest {
     }
 
     @Test
-    public void fileChosen() {
-        FileHolder holder = new FileHolder(path -> log.add(path.path));
-        ActionDispatcher dispatcher = new ActionDispatcher(holder, 0);
-        dispatcher.onFileChosen(new File("/a/b"));
-        holder.chooser = new dismiss.Dismiss(new Dialog(App.instance) {
-            public void dismiss() { log.add("chooser"); }
-        });
-        holder.sheet = new oOo0oOo0Oo0oO0Oo_2(App.instance) {
-            public void dismiss() { log.add("sheet"); }
-        };
-        dispatcher.onFileChosen(new File("c"));
-        assertEquals("[/a/b, " + new File("c").getAbsolutePath() + ", chooser, sheet]", log.toString());
+    public void fileChosenRestoresTheSettings() throws Exception {
+        File folder = OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo();
+        folder.mkdirs();
+        Files.write(new File(folder, "a").toPath(), "{\"proxy\":\"p\"}".getBytes());
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.restore).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        View content = chooser.findViewById(android.R.id.content);
+        for (int i = 0; i < 3; i++) content = ((ViewGroup) content).getChildAt(0);
+        content.performClick();
+        assertFalse(chooser.isShowing());
+        assertEquals("p", ((TextView) setting.findViewById(R.id.proxy)).getText().toString());
     }
 
     @Test

@@ -3,16 +3,18 @@ package app.task;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.*;
+import android.widget.TextView;
 
 import androidx.emoji2.text.*;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.player.util.PlayerUtilKt;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.*;
 import com.fongmi.android.tv.ui.custom.CustomTypeView;
@@ -30,6 +32,7 @@ import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bean.*;
@@ -57,22 +60,13 @@ public class DispatchRunnableTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static class MenuCounter extends OptionsMenuActivity {
-        int menus;
-
-        public boolean onCreateOptionsMenu(Menu menu) {
-            menus++;
-            return true;
-        }
-    }
-
     @Test
     public void optionsMenuIsRebuiltOnceUp() {
-        MenuCounter activity = Robolectric.buildActivity(MenuCounter.class).setup().get();
-        assertEquals(2, activity.menus);
+        OptionsMenuActivity activity = Robolectric.buildActivity(OptionsMenuActivity.class).setup().get();
+        shadowOf(activity).getOptionsMenu().clear();
         run(activity, 0);
         idle();
-        assertEquals(3, activity.menus);
+        assertEquals("Settings", shadowOf(activity).getOptionsMenu().getItem(0).getTitle());
     }
 
     @Test
@@ -209,38 +203,45 @@ public class DispatchRunnableTest {
         assertEquals(Arrays.asList("0+2"), log);
     }
 
-    private static int shown(RecyclerDialog dialog) {
-        dialog.binding.recycler.scrollPosition = -1;
-        dialog.show();
+    private static <T extends Dialog> T pressed(VideoActivity video, int key) {
+        video.onKeyUp(key, null);
+        T dialog = (T) ShadowDialog.getLatestDialog();
+        if (dialog instanceof RecyclerDialog) ((RecyclerDialog) dialog).binding.recycler.scrollPosition = -1;
         idle();
-        return dialog.binding.recycler.scrollPosition;
+        return dialog;
     }
 
     @Test
-    public void dialogsScrollToTheirItemWhenShown() {
-        Activity context = Robolectric.buildActivity(VodActivity.class).setup().get();
+    public void playerChoicesScrollToTheirItemWhenShown() {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        Collections.addAll(video.itemAdapter.items, "a", "b", "c");
+        video.episodeAdapter.addAll(Arrays.asList(1, 2, 3, 4));
         Prefs.putInt("selected_index", 2);
         Prefs.putInt("current_index", 3);
-        assertEquals(0, shown(new ListDialog(context)));
-        assertEquals(0, shown(new MenuDialog(context)));
-        assertEquals(2, shown(new OptionDialog(context)));
-        assertEquals(3, shown(new ChoiceDialog(context)));
-        ListItem[] items = {new ListItem(), new ListItem(), new ListItem()};
-        items[2].selected = true;
-        assertEquals(2, shown(new SelectDialog(context, Arrays.asList(items))));
-        assertEquals(0, shown(new SelectDialog(context, new ArrayList<>())));
-        GridItem[] cells = {new GridItem(), new GridItem(), new GridItem()};
-        cells[1].selected = cells[2].selected = true;
-        GridDialog dialog = new GridDialog(context, Arrays.asList(cells));
-        dialog.show();
-        idle();
-        assertEquals(1, dialog.binding.grid.scrollPosition);
-        assertFalse(dialog.binding.grid.getChildAt(1).isFocused());
+        int[] keys = {KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_PROG_YELLOW, KeyEvent.KEYCODE_PROG_RED, KeyEvent.KEYCODE_PROG_BLUE, KeyEvent.KEYCODE_PROG_GREEN};
+        String shown = "";
+        for (int key : keys) {
+            RecyclerDialog dialog = pressed(video, key);
+            shown += dialog.binding.recycler.getChildCount() + "@" + dialog.binding.recycler.scrollPosition + " ";
+        }
+        assertEquals("3@0 4@0 3@2 4@3 3@2 ", shown);
+        Prefs.putInt("selected_index", 5); // none is selected
+        RecyclerDialog select = pressed(video, KeyEvent.KEYCODE_PROG_GREEN);
+        assertEquals(0, select.binding.recycler.scrollPosition);
+        select.binding.recycler.getChildAt(1).performClick();
+        RecyclerDialog choice = pressed(video, KeyEvent.KEYCODE_PROG_BLUE);
+        choice.binding.recycler.getChildAt(0).performClick();
+        assertFalse(select.isShowing() || choice.isShowing());
+        assertEquals("1 0", PlayerUtilKt.getSelectedIndex() + " " + PlayerUtilKt.getCurrentIndex());
+        Prefs.putInt("current_index", 1);
+        GridDialog grid = pressed(video, KeyEvent.KEYCODE_GUIDE);
+        assertEquals("2", ((TextView) grid.binding.grid.getChildAt(1)).getText());
+        assertEquals(1, grid.binding.grid.scrollPosition);
+        assertFalse(grid.binding.grid.getChildAt(1).isFocused());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(dialog.binding.grid.getChildAt(1).isFocused());
-        cells[1].selected = cells[2].selected = false;
-        run(dialog, 22);
-        assertEquals(0, dialog.binding.grid.scrollPosition);
+        assertTrue(grid.binding.grid.getChildAt(1).isFocused());
+        grid.binding.grid.getChildAt(3).performClick();
+        assertEquals(3, PlayerUtilKt.getCurrentIndex());
     }
 
     private OoOoOo0O0o0oO0o0_2.oOo0oOo0Oo0oO0Oo_2 loader(Uri uri, int code) {

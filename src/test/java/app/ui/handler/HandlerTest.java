@@ -3,42 +3,49 @@ package app.ui.handler;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.player.util.PlayerUtilKt;
 import com.baitang.R;
 import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.CrashActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
+import com.fongmi.android.tv.ui.activity.SettingActivity;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.google.android.material.datepicker.oOoOo0o0OoO0Oo0o_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import crash.CrashConfig;
-import dialog.*;
 import download.X5Files;
 import recovery.CrashRecovery;
+import server.Server;
+import settings.Prefs;
 
 /** ClickDispatcher and ProgressViewUpdater, through the views and dialogs that set them. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,35 +120,53 @@ public class HandlerTest {
         assertEquals(1, home.getBinding().content.progress.state);
     }
 
-    private static void ok(Dialog dialog) {
-        ViewGroup column = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    private static ViewGroup column(Dialog dialog) {
+        return (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static Dialog open(Activity screen, int control, String text) {
+        screen.findViewById(control).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (text != null) ((EditText) column(dialog).getChildAt(0)).setText(text);
+        ViewGroup column = column(dialog);
         column.getChildAt(column.getChildCount() - 1).performClick();
+        assertFalse(dialog.isShowing());
+        return dialog;
     }
 
     @Test
-    public void dialogsCallBackThenClose() {
-        List<Object> got = new ArrayList<>();
-        EditDialog edit = new EditDialog(home, got::add);
-        TextInputDialog text = new TextInputDialog(home, got::add);
-        edit.binding.input.setText("  abc ");
-        text.binding.text.setText(" x ");
-        Dialog[] dialogs = {new MessageDialog(home, "m").dialog, edit.dialog, new ItemDialog<>(home, "it", got::add).dialog, text.dialog, new ConfirmDialog(home, () -> got.add("ok")).dialog};
-        for (Dialog dialog : dialogs) {
-            dialog.show();
-            ok(dialog);
-            assertFalse(dialog.isShowing());
-        }
-        assertEquals(Arrays.asList("abc", "it", "x", "ok"), got);
-        Dialog failing = new ConfirmDialog(home, () -> { throw new IllegalStateException(); }).dialog;
-        failing.show();
-        assertThrows(IllegalStateException.class, () -> ok(failing));
-        assertTrue(failing.isShowing());
+    public void settingsDialogsStoreWhatTheyGetThenClose() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        open(setting, R.id.proxy, "  abc ");
+        open(setting, R.id.ua, " x ");
+        TextView proxy = setting.findViewById(R.id.proxy);
+        assertEquals("abc x abc", PlayerUtilKt.getProxy() + " " + PlayerUtilKt.getUa() + " " + proxy.getText());
+        open(setting, R.id.reset, null);
+        assertEquals("", PlayerUtilKt.getProxy() + proxy.getText());
+        Dialog about = open(setting, R.id.address, null);
+        assertEquals(Server.Holder.INSTANCE.getAddress(""), ((TextView) column(about).getChildAt(0)).getText().toString());
     }
 
-    private static String download(X5Dialog x5, File apk) throws Exception {
-        x5.dialog.show();
-        x5.binding.confirm.performClick();
-        for (int i = 0; i < 250 && x5.downloading && x5.dialog.isShowing(); i++) {
+    @Test
+    public void playerTakesTheOfferedEpisode() {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        video.episodeAdapter.addAll(Arrays.asList("1", "2", "3"));
+        Prefs.putInt("current_index", 1);
+        video.onKeyUp(KeyEvent.KEYCODE_MEDIA_NEXT, null);
+        ViewGroup column = column(ShadowDialog.getLatestDialog());
+        assertEquals("3", ((TextView) column.getChildAt(0)).getText());
+        column.getChildAt(0).performClick();
+        assertEquals(2, PlayerUtilKt.getCurrentIndex());
+    }
+
+    private static Button x5(View control) {
+        control.performClick();
+        return (Button) column(ShadowDialog.getLatestDialog()).getChildAt(0);
+    }
+
+    private static String download(Button confirm, File apk) throws Exception {
+        confirm.performClick();
+        for (int i = 0; i < 250 && !confirm.isEnabled() && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(20);
             idle(0);
         }
@@ -154,16 +179,17 @@ public class HandlerTest {
         local.getParentFile().mkdirs();
         Files.write(local.toPath(), "core".getBytes());
         Files.write(apk.toPath(), "old".getBytes());
-        X5Dialog x5 = new X5Dialog(home);
-        assertEquals("core", download(x5, apk));
-        assertFalse(x5.binding.confirm.isEnabled() || x5.dialog.isShowing());
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Button confirm = x5(setting.findViewById(R.id.x5));
+        assertEquals("core", download(confirm, apk));
+        assertFalse(confirm.isEnabled() || ShadowDialog.getLatestDialog().isShowing());
         Files.write(apk.toPath(), "old".getBytes());
-        x5.binding.confirm.performClick(); // still marked downloading: nothing happens
+        confirm.performClick(); // still marked downloading: nothing happens
         assertEquals(3, apk.length());
         local.delete(); // no local copy: the server has no x5.tbs.apk, so the download fails
-        X5Dialog missing = new X5Dialog(home);
+        Button missing = x5(setting.findViewById(R.id.x5));
         assertNull(download(missing, apk));
-        assertTrue(missing.binding.confirm.isEnabled() && !missing.downloading);
+        assertTrue(missing.isEnabled() && ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String state(oOoOo0o0OoO0Oo0o_2 picker) {

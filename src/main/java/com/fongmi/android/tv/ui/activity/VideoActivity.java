@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,8 +16,23 @@ import adapter.ItemAdapter;
 import bean.PlayerEvent;
 import app.adapter.TextAdapter;
 import app.task.DispatchRunnable;
+import app.player.util.PlayerUtilKt;
+import bean.GridItem;
+import bean.ListItem;
+import dialog.ChoiceDialog;
+import dialog.GridDialog;
+import dialog.ItemDialog;
+import dialog.ListDialog;
+import dialog.MenuDialog;
+import dialog.OptionDialog;
+import dialog.SelectDialog;
+import settings.Prefs;
 
-public class VideoActivity extends Activity {
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiFunction;
+
+public class VideoActivity extends Activity implements ItemDialog.Callback<Object> {
 
     public Binding binding;
     public boolean resizing;
@@ -68,6 +84,37 @@ public class VideoActivity extends Activity {
     // A player event brings the controls up.
     public void onPlayerEvent(PlayerEvent event) {
         binding.control.setVisibility(View.VISIBLE);
+    }
+
+    // The remote's keys open the player's choices: the screen's items, the selected one marked,
+    // and its episodes, the current one marked; the next key offers the episode after the current.
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        List<Object> items = itemAdapter.items;
+        List<Object> episodes = episodeAdapter.items;
+        int next = PlayerUtilKt.getCurrentIndex() + 1;
+        if (keyCode == KeyEvent.KEYCODE_MENU) new MenuDialog(this, items).show();
+        else if (keyCode == KeyEvent.KEYCODE_PROG_RED) new OptionDialog(this, items).show();
+        else if (keyCode == KeyEvent.KEYCODE_PROG_GREEN) new SelectDialog(this, marked(items, PlayerUtilKt.getSelectedIndex(), ListItem::new)).show();
+        else if (keyCode == KeyEvent.KEYCODE_PROG_YELLOW) new ListDialog(this, episodes).show();
+        else if (keyCode == KeyEvent.KEYCODE_PROG_BLUE) new ChoiceDialog(this, episodes).show();
+        else if (keyCode == KeyEvent.KEYCODE_GUIDE) new GridDialog(this, marked(episodes, next - 1, GridItem::new)).show();
+        else if (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT && next < episodes.size()) new ItemDialog<>(this, episodes.get(next), this).dialog.show();
+        else return super.onKeyUp(keyCode, event);
+        return true;
+    }
+
+    // Each item by its text, the one at selected marked.
+    private static <T> List<T> marked(List<Object> items, int selected, BiFunction<String, Boolean, T> item) {
+        List<T> list = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) list.add(item.apply(String.valueOf(items.get(i)), i == selected));
+        return list;
+    }
+
+    // The offered episode becomes the current one.
+    @Override
+    public void onItemSelected(Object item) {
+        Prefs.putInt("current_index", episodeAdapter.items.indexOf(item));
     }
 
     public View getDetailView() {
