@@ -1,6 +1,5 @@
 package com.fongmi.android.tv.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.baitang.R;
@@ -16,9 +15,10 @@ import app.site.model.Entry;
 import app.site.model.Site;
 import app.ui.handler.ClickDispatcher;
 import app.task.DispatchRunnable;
+import app.task.OptionsMenuActivity;
 import runner.HomeTask;
 
-public class HomeActivity extends Activity implements CustomTitleView.Listener {
+public class HomeActivity extends OptionsMenuActivity implements CustomTitleView.Listener {
 
     public static int mode;
     public boolean pending;
