@@ -6,6 +6,14 @@ public class LiveConfig {
     private String url = "";
     private Integer timeout;
 
+    public LiveConfig() {
+    }
+
+    public LiveConfig(String url, Integer timeout) {
+        this.url = url;
+        this.timeout = timeout;
+    }
+
     public String getUrl() {
         return url;
     }

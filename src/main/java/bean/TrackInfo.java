@@ -1,6 +1,10 @@
 package bean;
 
+import com.fongmi.android.tv.App;
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
 
 public class TrackInfo {
 
@@ -13,6 +17,10 @@ public class TrackInfo {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
@@ -23,6 +31,11 @@ public class TrackInfo {
 
     public void setSource(SourceUrl source) {
         this.source = source;
+    }
+
+    /** The headers to open the source with. */
+    public Map<String, String> getHeader() {
+        return App.instance.gson.fromJson(header, new TypeToken<Map<String, String>>() {}.getType());
     }
 
     public void setHeader(JsonElement header) {

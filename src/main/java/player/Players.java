@@ -3,26 +3,33 @@ package player;
 import com.baitang.R;
 import com.fongmi.android.tv.App;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import app.dispatch.Engine;
 import app.player.util.PlayerUtilKt;
 import bean.TrackInfo;
+import ijkmedia.IjkSources;
 import notice.Notify;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 
-/** The screen's player: Ijk (1) or Exo (2) by the player setting, what it plays and at what speed. */
+/** The screen's player: Ijk (1) or Exo (2) by the player setting, the tracks it offers, what it plays and at what speed. */
 public class Players {
 
-    public int key;
+    private static int count;
+
+    /** This player's own number, carried by the items it plays. */
+    public final int key = ++count;
     public IjkVideoView ijk;
     public Engine engine;
-    public TrackInfo track;
+    public final List<TrackInfo> tracks = new ArrayList<>();
     public String url;
     private final int player;
     private float speed = PlayerUtilKt.getPlaySpeed();
-    private final Runnable timer = () -> Notify.show(App.instance.getString(R.string.play_timeout, url));
+    private Runnable timer;
 
     public Players(int player) {
         this.player = player;
@@ -41,16 +48,28 @@ public class Players {
         return url.equals(this.url);
     }
 
-    /** Takes the track to play; its URL is parsed before it plays. */
+    /** Plays the track's URL with its headers. */
     public void start(TrackInfo track, boolean flag) {
-        this.track = track;
-        url = track.getSource().getUrl();
+        play(track.getHeader(), track.getSource().getUrl());
     }
 
-    /** Reports a time-out for url after timeout ms, unless the timer is started again first. */
+    // Opens url on the player held: the Ijk view, or the Exo engine from the item's beginning.
+    private void play(Map<String, String> header, String url) {
+        this.url = url;
+        if (ijk != null) ijk.setMediaSource(IjkSources.get(header, url));
+        if (engine == null) return;
+        engine.setItems(Collections.singletonList(ItemBuilder.build(header, url, null, Collections.emptyList(), null, null, key)), -1, Engine.TIME_UNSET, true);
+        engine.prepare();
+    }
+
+    /** After timeout ms reports a time-out for url and opens it again with its headers, unless the timer is started again first. */
     public void startTimer(Map<String, String> header, String url, int timeout) {
         this.url = url;
         App.removeCallbacks(timer);
+        timer = () -> {
+            Notify.show(App.instance.getString(R.string.play_timeout, url));
+            play(header, url);
+        };
         App.post(timer, timeout);
     }
 

@@ -1,23 +1,56 @@
 package ui;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.dispatch.ActionDispatcher;
 import bean.TrackInfo;
+import player.Players;
 
-/** Chooses one of the tracks: the adapter marks it, the dialog applies its id. */
-public class TrackDialog {
+/** Lists the player's tracks, one row each; picking one marks its row and plays that track. */
+public class TrackDialog extends Dialog {
 
-    public final Adapter adapter = new Adapter();
-    public int trackId = -1;
+    public final Adapter adapter;
+    private final Players players;
 
-    public void onTrackSelected(int id) {
-        trackId = id;
+    public TrackDialog(Context context, Players players) {
+        super(context);
+        this.players = players;
+        adapter = new Adapter(new LinearLayout(context));
+        adapter.view.setOrientation(LinearLayout.VERTICAL);
+        ActionDispatcher listener = new ActionDispatcher(this, 0);
+        for (TrackInfo track : players.tracks) {
+            TextView row = new TextView(context);
+            row.setText(track.getName());
+            row.setFocusable(true);
+            row.setOnClickListener(view -> listener.onPlay(track));
+            adapter.view.addView(row);
+        }
+        setContentView(adapter.view);
     }
 
-    public static class Adapter {
+    /** Plays the player's track with this id. */
+    public void onTrackSelected(int id) {
+        for (TrackInfo track : players.tracks) {
+            if (track.getId() != id) continue;
+            players.start(track, false);
+            return;
+        }
+    }
 
-        public TrackInfo selected;
+    public class Adapter {
 
+        public final LinearLayout view;
+
+        Adapter(LinearLayout view) {
+            this.view = view;
+        }
+
+        /** Marks the row of this track selected, the others not. */
         public void setSelected(TrackInfo track) {
-            selected = track;
+            for (int i = 0; i < view.getChildCount(); i++) view.getChildAt(i).setSelected(players.tracks.get(i) == track);
         }
     }
 }

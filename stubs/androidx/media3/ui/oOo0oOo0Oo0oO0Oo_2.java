@@ -1,7 +1,9 @@
-// Stand-in for media3's player control view: its bars with the layout manager, and the settings popup list.
+// Stand-in for media3's player control view: its bars with the layout manager, time bar, compact controls and the settings popup list.
 package androidx.media3.ui;
 
 import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,8 +21,10 @@ import app.ui.handler.ProgressViewUpdater;
 
 public class oOo0oOo0Oo0oO0Oo_2 extends FrameLayout {
 
-    public RecyclerView.Adapter OoOo0OoO0OoO0oO0;
-    public RecyclerView.Adapter OoOo0o0Oo0oO0o0o;
+    // The speed list and the audio track list, opened by the settings rows 0 and 1.
+    public RecyclerView.Adapter OoOo0OoO0OoO0oO0 = new RecyclerView.Adapter() {};
+    public RecyclerView.Adapter OoOo0o0Oo0oO0o0o = new RecyclerView.Adapter() {};
+    private final RecyclerView.Adapter settingsAdapter = new RecyclerView.Adapter() {};
     public final RecyclerView settingsView;
     public final PopupWindow OoOoOo0oO0oOoO0O;
     public View OoOo0O0oOo0oO0Oo;
@@ -28,7 +32,11 @@ public class oOo0oOo0Oo0oO0Oo_2 extends FrameLayout {
     public final ControlViewLayoutManager manager;
 
     public oOo0oOo0Oo0oO0Oo_2(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public oOo0oOo0Oo0oO0Oo_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
         settingsView = new RecyclerView(context);
         OoOoOo0oO0oOoO0O = new PopupWindow(settingsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         LinearLayout mainBar = new LinearLayout(context);
@@ -38,9 +46,24 @@ public class oOo0oOo0Oo0oO0Oo_2 extends FrameLayout {
         addView(mainBar);
         addView(overflowBar);
         manager = new ControlViewLayoutManager(this, mainBar, overflowBar);
+        manager.timeBar = new DefaultTimeBar(context);
+        addView(manager.timeBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        manager.compactControls = new LinearLayout(context);
+        manager.compactControls.setVisibility(INVISIBLE);
+        addView(manager.compactControls);
         mainBar.addView(OoOo0O0oOo0oO0Oo = button("Settings", NO_ID));
+        OoOo0O0oOo0oO0Oo.setOnClickListener(view -> oOoO0o0oOo0oO0Oo(settingsAdapter, view));
+        mainBar.addView(button("Previous", R.id.exo_prev)); // hidden in compact mode
         mainBar.addView(button("More", R.id.exo_overflow_show));
         overflowBar.addView(button("Back", R.id.exo_overflow_hide));
+        for (String name : new String[]{"Speed", "Audio"}) {
+            Button row = new Button(context);
+            row.setText(name);
+            settingsView.addView(row);
+            OoOoOo0O0o0oO0o0_2 holder = new OoOoOo0O0o0oO0o0_2(this, row);
+            holder.OoOo0O0oOo0Oo0o0 = settingsAdapter;
+            holder.OoOo0Oo0oO0O0oOo = settingsView;
+        }
         post(new ProgressViewUpdater(manager, 0));
     }
 

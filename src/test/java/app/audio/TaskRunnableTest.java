@@ -135,6 +135,8 @@ public class TaskRunnableTest {
         assertEquals("[i, h, g, f, e, d, a, c] 8 c", activity.recordAdapter.items + " " + history.getChildCount() + " " + ((TextView) history.getChildAt(7)).getText());
         assertEquals(View.VISIBLE, history.getVisibility());
         assertEquals("[\"i\",\"h\",\"g\",\"f\",\"e\",\"d\",\"a\",\"c\"]", Prefs.getString("keyword"));
+        history = Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.history);
+        assertEquals("8 i " + View.VISIBLE, history.getChildCount() + " " + ((TextView) history.getChildAt(0)).getText() + " " + history.getVisibility());
     }
 
     @Test

@@ -4,9 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.*;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.mozilla.javascript.*;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bean.*;
@@ -33,8 +36,8 @@ import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 import player.Players;
+import settings.Prefs;
 import source.SourceItem;
-import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionDispatcherTest {
@@ -65,13 +68,16 @@ public class ActionDispatcherTest {
         assertEquals(View.VISIBLE, seek.binding.progress.getVisibility());
     }
 
-    private static Players play(Players players, String request, String config) {
-        LiveActivity live = new LiveActivity() {
-            public LiveConfig getConfig() { return json(config, LiveConfig.class); }
-        };
-        live.players = players;
+    private static Players play(LiveActivity live, String request) {
         new ActionDispatcher(live, 11).onPlay(json(request, PlayRequest.class));
-        return players;
+        return live.players;
+    }
+
+    private static LiveActivity live(int player, String... url) {
+        Prefs.putInt("player_live", player);
+        Intent intent = new Intent(App.instance, LiveActivity.class);
+        for (String u : url) intent.putExtra("url", u).putExtra("timeout", 8000);
+        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
     }
 
     private static String toast(long ms) {
@@ -82,36 +88,39 @@ public class ActionDispatcherTest {
     @Test
     public void livePlay() {
         String request = "{'parse':0,'url':'u','format':'hls','header':{'a':'b'}}";
-        Players p = play(new Players(2), "{'msg':'bad'}", "{}");
+        LiveActivity live = live(2);
+        Players p = play(live, "{'msg':'bad'}");
         assertEquals("bad", toast(0));
         assertTrue(p.url == null && p.engine.items.isEmpty());
-        p = play(new Players(2), "{'parse':1,'name':'n','url':'u','header':{'a':'b'}}", "{}");
-        assertEquals("{\"id\":0,\"name\":\"n\",\"source\":{\"url\":\"u\"},\"header\":{\"a\":\"b\"}}", App.instance.gson.toJson(p.track));
-        play(p, request, "{}");
-        idle(0);
-        assertTrue(shadowOf(ShadowToast.getLatestToast()).isCancelled() && p.engine.items.isEmpty());
-        p = play(new Players(2), request, "{}");
+        play(live, "{'parse':1,'name':'n','url':'u','header':{'a':'b'}}");
         media.PlayItem item = p.engine.items.get(0);
-        assertEquals("[1, u, hls, 0, {a=b}, true]", List.of(p.engine.items.size(), item.url, item.format, item.key, item.header, p.engine.prepared).toString());
+        play(live, request);
+        idle(0);
+        assertTrue(shadowOf(ShadowToast.getLatestToast()).isCancelled() && p.engine.items.get(0) == item);
+        assertEquals("[1, u, null, {a=b}, 0, true]", List.of(p.engine.items.size(), item.url, "" + item.format, item.header, p.engine.index + p.engine.positionMs, p.engine.prepared).toString());
+        p = play(live(2), request);
+        item = p.engine.items.get(0);
+        assertEquals("[u, hls, true, {a=b}, true]", List.of(item.url, item.format, item.key == p.key, item.header, p.engine.prepared).toString());
         assertNotEquals("Timed out: u", toast(14999));
         assertEquals("Timed out: u", toast(1));
-        p = new Players(1);
-        p.ijk = new IjkVideoView(App.instance);
-        play(p, request, "{}");
-        assertEquals("u {a=b}", p.ijk.source.url + " " + p.ijk.source.headers);
-        play(new Players(0), "{'parse':0,'url':'w'}", "{'url':'x','timeout':8000}");
+        assertTrue(p.engine.items.get(0) != item && p.engine.items.get(0).header.equals(item.header)); // opened again
+        p = play(live(1), request);
+        assertEquals("u {a=b} true", p.ijk.source.url + " " + p.ijk.source.headers + " " + p.ijk.isAttachedToWindow());
+        play(live(0, "x"), "{'parse':0,'url':'w'}");
         assertNotEquals("Timed out: w", toast(7999));
         assertEquals("Timed out: w", toast(1));
     }
 
     @Test
     public void trackChosen() {
-        TrackInfo track = json("{'id':7}", TrackInfo.class);
-        ui.TrackDialog dialog = new ui.TrackDialog() {
-            public void onTrackSelected(int id) { log.add(adapter.selected); super.onTrackSelected(id); }
-        };
-        new ActionDispatcher(dialog, 0).onPlay(track);
-        assertEquals(List.of(track, 7), List.of(log.get(0), dialog.trackId));
+        String tracks = "[{'id':3,'name':'a','source':{'url':'x'}},{'id':7,'name':'b','source':{'url':'y'},'header':{'h':'v'}}]";
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("tracks", tracks)).setup().get();
+        assertEquals("x", video.players.engine.items.get(0).url);
+        video.findViewById(com.baitang.R.id.track).performClick();
+        ViewGroup rows = ((ui.TrackDialog) ShadowDialog.getLatestDialog()).adapter.view;
+        rows.getChildAt(1).performClick();
+        media.PlayItem item = video.players.engine.items.get(0);
+        assertEquals("y {h=v} false true", item.url + " " + item.header + " " + rows.getChildAt(0).isSelected() + " " + rows.getChildAt(1).isSelected());
     }
 
     @Test
@@ -165,6 +174,7 @@ public class ActionDispatcherTest {
     @Test
     public void speedDown() {
         CastActivity cast = Robolectric.buildActivity(CastActivity.class).setup().get();
+        assertEquals("1.00", cast.binding.control.upDownView1.getText().toString());
         for (String speeds : new String[]{"1 0.75", "0.5 0.25", "0.25 0.20"}) {
             cast.players.setSpeed(Float.parseFloat(speeds.split(" ")[0]));
             cast.binding.control.upDownView1.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null);

@@ -189,24 +189,23 @@ public class DispatchRunnableTest {
     public void videoIsLaidOutAgain() {
         VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
         Prefs.putInt("layout_mode", 1);
-        a.resizing = true;
         Collections.addAll(a.itemAdapter.items, "a", "b");
-        a.itemAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            public void onItemRangeChanged(int start, int count) { log.add(start + "+" + count); }
-        });
-        a.binding.video.setLayoutParams(new ViewGroup.LayoutParams(1, 1));
-        run(a, 16);
-        assertFalse(a.resizing);
-        assertArrayEquals(new int[]{a.getColumnSize(4), a.getRowSize(4), a.getColumnSize(1), a.getColumnSize(3), a.getColumnSize(0), a.getRowSize(3), a.getRowSize(5)},
-                new int[]{a.playerLayout.size, a.playerLayout.rowSize, a.itemAdapter.columnSize, a.gridLayout.itemColumnSize, a.sideLayout.size, a.gridLayout.itemRowSize, a.bottomLayout.size});
-        assertSame(a.videoParams, a.binding.video.getLayoutParams());
+        a.onConfigurationChanged(a.getResources().getConfiguration());
+        assertTrue(a.resizing);
+        idle();
+        View row = a.binding.recycler.getChildAt(1);
+        ViewGroup.LayoutParams video = a.binding.video.getLayoutParams(), detail = a.getDetailView().getLayoutParams();
+        assertArrayEquals(new int[]{a.getColumnSize(4), a.getRowSize(4), a.getColumnSize(0), a.getRowSize(5), a.getColumnSize(3), a.getRowSize(3), a.getColumnSize(1)},
+                new int[]{video.width, video.height, a.binding.panel.getLayoutParams().width, a.binding.control.getLayoutParams().height, detail.width, detail.height, row.getLayoutParams().width});
+        assertEquals("b " + false, ((android.widget.TextView) row).getText() + " " + a.resizing);
+        RecyclerView list = a.binding.recycler;
         a.binding.recycler = new RecyclerView(a) {
             public boolean oOoO0oO0oO0O0o0o() { return true; }
         };
         Prefs.putInt("layout_mode", 0);
+        a.itemAdapter.items.add("c");
         run(a, 16);
-        assertEquals(a.getColumnSize(2), a.playerLayout.size);
-        assertEquals(Arrays.asList("0+2"), log);
+        assertEquals(a.getColumnSize(2) + " 2", video.width + " " + list.getChildCount());
     }
 
     private static int shown(RecyclerDialog dialog) {

@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.*;
 
@@ -96,15 +96,16 @@ public class IndexedTaskTest {
     }
 
     @Test
-    public void updatesItsViews() {
+    public void updatesItsViews() throws Exception {
         var bar = new DefaultTimeBar(context);
         bar.setPressed(true);
         run(bar, 14);
-        var seek = new CustomSeekView(context);
-        seek.player = new MediaPlayer() {
-            public int getDuration() { return 90; }
-            public int getCurrentPosition() { return 30; }
-        };
+        var seek = Robolectric.buildActivity(CastActivity.class).setup().get().binding.control.seekView;
+        ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("u"), new ShadowMediaPlayer.MediaInfo(90, 0));
+        seek.player.setDataSource("u");
+        seek.player.prepare();
+        seek.player.seekTo(30);
+        idle();
         run(seek, 22);
         var type = new CustomTypeView(context);
         type.busy = true;
@@ -265,9 +266,12 @@ public class IndexedTaskTest {
         var activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         idle();
         assertEquals(View.GONE, activity.binding.clear.getVisibility());
-        activity.adapter.items.addAll(asList("a", "b"));
-        run(activity, 20);
-        assertTrue(activity.binding.clear.getVisibility() == View.VISIBLE && activity.binding.clear.isFocusable());
+        var started = new android.content.Intent().putExtra("tracks", "[{'name':'a','source':{'url':'u'}}]");
+        Robolectric.buildActivity(VideoActivity.class, started).setup();
+        activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        idle();
+        TextView row = (TextView) ((ViewGroup) activity.findViewById(R.id.history)).getChildAt(0);
+        assertTrue(activity.binding.clear.getVisibility() == View.VISIBLE && activity.binding.clear.isFocusable() && row.getText().equals("a"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.CrashActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.google.android.material.datepicker.oOoOo0o0OoO0Oo0o_2;
 
 import org.junit.Test;
@@ -45,7 +46,7 @@ import recovery.CrashRecovery;
 public class HandlerTest {
 
     private final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    private final oOo0oOo0Oo0oO0Oo_2 controls = new oOo0oOo0Oo0oO0Oo_2(home);
+    private final oOo0oOo0Oo0oO0Oo_2 controls = Robolectric.buildActivity(VideoActivity.class).setup().get().findViewById(R.id.control);
     private final ControlViewLayoutManager manager = controls.manager;
 
     private static void idle(long ms) {
@@ -54,29 +55,16 @@ public class HandlerTest {
 
     @Test
     public void settingsRowsOpenTheirLists() {
-        home.setContentView(controls);
         RecyclerView list = controls.settingsView;
-        RecyclerView.Adapter main = new RecyclerView.Adapter() {};
-        controls.OoOo0OoO0OoO0oO0 = new RecyclerView.Adapter() {};
-        controls.OoOo0o0Oo0oO0o0o = new RecyclerView.Adapter() {};
-        View[] rows = new View[3];
-        for (int i = 0; i < 3; i++) {
-            oOo0oOo0Oo0oO0Oo_2.OoOoOo0O0o0oO0o0_2 holder = new oOo0oOo0Oo0oO0Oo_2.OoOoOo0O0o0oO0o0_2(controls, rows[i] = new View(home));
-            holder.OoOo0O0oOo0Oo0o0 = main;
-            holder.OoOo0Oo0oO0O0oOo = list;
-            list.addView(rows[i]);
-        }
-        list.setAdapter(main);
-        rows[0].performClick();
+        controls.OoOo0O0oOo0oO0Oo.performClick();
+        list.getChildAt(0).performClick();
         assertSame(controls.OoOo0OoO0OoO0oO0, list.getAdapter());
         assertTrue(controls.OoOoOo0oO0oOoO0O.isShowing());
-        rows[1].performClick(); // its adapter is no longer the list's
+        list.getChildAt(1).performClick(); // its adapter is no longer the list's
         assertFalse(controls.OoOoOo0oO0oOoO0O.isShowing());
-        list.setAdapter(main);
-        rows[1].performClick();
+        controls.OoOo0O0oOo0oO0Oo.performClick();
+        list.getChildAt(1).performClick();
         assertSame(controls.OoOo0o0Oo0oO0o0o, list.getAdapter());
-        rows[2].performClick();
-        assertFalse(controls.OoOoOo0oO0oOoO0O.isShowing());
     }
 
     @Test
@@ -211,11 +199,8 @@ public class HandlerTest {
 
     @Test
     public void compactRefreshLaysOutBarAndButtons() {
-        View compact = manager.compactControls = new View(home), prev = new View(home), other = controls.OoOo0O0oOo0oO0Oo;
-        DefaultTimeBar bar = new DefaultTimeBar(home);
-        controls.addView(manager.timeBar = bar);
-        prev.setId(R.id.exo_prev);
-        manager.shownButtons.add(prev);
+        View compact = manager.compactControls, prev = controls.findViewById(R.id.exo_prev), other = controls.OoOo0O0oOo0oO0Oo;
+        DefaultTimeBar bar = (DefaultTimeBar) manager.timeBar;
         assertEquals("0 4 0 0 true 0.0", compactRefresh(0, true, compact, prev, other));
         bar.oOoOo0Oo0OoOo0Oo = 1;
         int margin = home.getResources().getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom);

@@ -1,6 +1,7 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -29,6 +30,8 @@ public class CastActivity extends Activity {
         binding.control.upDownView2.setCallback(new CallbackDispatcher(this, 0));
         applySubtitleSize(size);
         binding.control.upDownView1.setListener(new ActionDispatcher(this, 0));
+        binding.control.upDownView1.setText(players.setSpeed(players.getSpeed()));
+        binding.control.seekView.player = new MediaPlayer();
     }
 
     // Sets the subtitle text size in sp.

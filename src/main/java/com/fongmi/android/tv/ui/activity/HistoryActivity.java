@@ -3,6 +3,7 @@ package com.fongmi.android.tv.ui.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baitang.R;
 import com.fongmi.android.tv.App;
@@ -10,12 +11,17 @@ import com.fongmi.android.tv.App;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.TextAdapter;
+import app.site.model.SiteItem;
 import app.task.IndexedTask;
 
-/** The watch history; its clear button shows only when there is history (IndexedTask 20). */
+/** The watch history: the names the player screen stored; its clear button shows only when there is history. */
 public class HistoryActivity extends Activity {
 
-    public final Adapter adapter = new Adapter();
+    /** The type of the SiteItem rows that hold the watch history. */
+    public static final int TYPE = 1;
+
+    public Adapter adapter;
     public Binding binding;
 
     @Override
@@ -23,6 +29,10 @@ public class HistoryActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         binding = new Binding(findViewById(R.id.clear));
+        adapter = new Adapter(findViewById(R.id.history));
+        List<String> keywords = new ArrayList<>();
+        for (SiteItem item : App.database().siteItemDao.listByIndex(TYPE)) keywords.add(item.keyword);
+        adapter.addAll(keywords);
         App.post(new IndexedTask(this, 20));
     }
 
@@ -35,9 +45,11 @@ public class HistoryActivity extends Activity {
         }
     }
 
-    public static class Adapter {
+    public static class Adapter extends TextAdapter<String> {
 
-        public final List<Object> items = new ArrayList<>();
+        Adapter(ViewGroup view) {
+            super(view);
+        }
 
         public int size() {
             return items.size();

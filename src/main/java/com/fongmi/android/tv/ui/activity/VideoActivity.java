@@ -10,12 +10,22 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baitang.R;
+import com.fongmi.android.tv.App;
+
+import java.util.Collections;
+import java.util.Objects;
 
 import adapter.ItemAdapter;
 import bean.PlayerEvent;
+import bean.TrackInfo;
 import app.adapter.TextAdapter;
+import app.player.util.PlayerUtilKt;
 import app.task.DispatchRunnable;
+import player.Players;
+import tv.danmaku.ijk.media.player.ui.IjkVideoView;
+import ui.TrackDialog;
 
+/** The player screen: started with the tracks to offer (extra "tracks", a JSON list), it plays the first. */
 public class VideoActivity extends Activity {
 
     public Binding binding;
@@ -31,6 +41,7 @@ public class VideoActivity extends Activity {
     public ViewGroup.LayoutParams controlParams;
     public ViewGroup.LayoutParams detailParams;
     public ViewGroup.LayoutParams panelParams;
+    public final Players players = new Players(PlayerUtilKt.getPlayer());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +53,17 @@ public class VideoActivity extends Activity {
         controlParams = binding.control.getLayoutParams();
         detailParams = getDetailView().getLayoutParams();
         panelParams = binding.panel.getLayoutParams();
+        itemAdapter.attach(binding.recycler);
+        if (players.isIjk()) ((ViewGroup) binding.video).addView(players.ijk = new IjkVideoView(this));
+        Collections.addAll(players.tracks, App.instance.gson.fromJson(Objects.toString(getIntent().getStringExtra("tracks"), "[]"), TrackInfo[].class));
+        findViewById(R.id.track).setOnClickListener(view -> new TrackDialog(this, players).show());
+        if (!players.tracks.isEmpty()) start(players.tracks.get(0));
+    }
+
+    // Plays the track and keeps its name in the watch history.
+    private void start(TrackInfo track) {
+        players.start(track, false);
+        App.database().siteItemDao.store(HistoryActivity.TYPE, track.getName());
     }
 
     // The screen changed size: lay the parts out again once the new frame is up.
@@ -79,7 +101,19 @@ public class VideoActivity extends Activity {
         binding.episodeView.postDelayed(binding.episodeView::requestLayout, delayMs);
     }
 
+    // Sizes a part from the sizes last computed: the player, the side panel, the control view over the screen's height, the detail cell.
     public void applyLayout(View view, ViewGroup.LayoutParams params) {
+        if (view == binding.video) {
+            params.width = playerLayout.size;
+            params.height = playerLayout.rowSize;
+        } else if (view == binding.panel) {
+            params.width = sideLayout.size;
+        } else if (view == binding.control) {
+            params.height = bottomLayout.size;
+        } else {
+            params.width = gridLayout.itemColumnSize;
+            params.height = gridLayout.itemRowSize;
+        }
         view.setLayoutParams(params);
     }
 
