@@ -1,6 +1,11 @@
 package playback;
 
+import util.ListenerList;
+
+/** A playing session: its listeners hear of its state, its items and what changed. */
 public final class Session {
+
+    public final ListenerList listeners = new ListenerList();
 
     public interface Listener {
 

@@ -1,9 +1,14 @@
 package app.dispatch;
 
+import com.fongmi.android.tv.App;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import collect.FixedList;
 import media.PlayItem;
+import playback.Flags;
+import source.Source;
 
 /** The Exo player engine: the items it plays, used on the thread that made it. */
 public class Engine {
@@ -11,6 +16,9 @@ public class Engine {
     private final Thread thread = Thread.currentThread();
     public final List<PlayItem> items = new ArrayList<>();
     public boolean prepared;
+    public final SidePanel panel = new SidePanel();
+    public SegmentQueue queue;
+    private int index = -1;
 
     public void verifyThread() {
         if (Thread.currentThread() != thread) throw new IllegalStateException("Engine accessed on the wrong thread");
@@ -21,9 +29,28 @@ public class Engine {
         this.items.clear();
         this.items.addAll(items);
         prepared = false;
+        moveTo(Math.max(startIndex, 0));
     }
 
     public void prepare() {
         prepared = !items.isEmpty();
+        setState(prepared ? 3 : 4);
+    }
+
+    // The item at index plays now: the queue's collector gets the items, the session's listeners the move.
+    private void moveTo(int index) {
+        FixedList.Builder<PlayItem> queued = new FixedList.Builder<>();
+        for (PlayItem item : items) queued.add(item);
+        if (queue != null) App.post(new QueryTask(queue, queued, new Source.SegmentId(), 0));
+        StateSnapshot move = new StateSnapshot(this.index, index, new StateSnapshot.Info(index < items.size() ? items.get(index).url : ""));
+        this.index = index;
+        for (int kind = 0; kind < 3; kind++) panel.session.listeners.send(new DeferredCall(move, kind));
+    }
+
+    // The session's listeners hear the new state (3 ready, 4 ended), then the change (flag 4).
+    private void setState(int state) {
+        panel.state = state;
+        panel.session.listeners.send(new Request(panel));
+        panel.session.listeners.send(new Request(panel), new Flags(4));
     }
 }

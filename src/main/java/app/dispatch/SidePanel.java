@@ -6,5 +6,5 @@ import playback.Session;
 public final class SidePanel {
 
     public int state;
-    public Session session;
+    public final Session session = new Session();
 }

@@ -49,16 +49,13 @@ public class TaskRunnableTest {
 
     @Test
     public void payloadsReachTheirReceivers() {
-        List<Object> got = new ArrayList<>();
-        Callback.Holder holder = new Callback.Holder(new Callback() {
-            public void onResult(Result.Value v) { got.add(v); }
-            public void onError(Exception e) { got.add(e); }
-        });
-        Result.Value value = new Result.Value();
-        Exception error = new Exception();
-        run(holder, value, 0);
-        run(holder, error, 1);
-        assertEquals(List.of(value, error), got);
+        player.Players players = new player.Players(2);
+        players.startTimer(null, "u", 10);
+        run(new Callback.Holder(players), new Result.Value(), 0);
+        Exception error = new Exception("e");
+        run(new Callback.Holder(players), error, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        assertEquals("e", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Monitor monitor = new Monitor();
         run(new Monitor.Lock("k", "v"), monitor, 2);
         assertEquals("v", monitor.values.get("k"));
@@ -130,6 +127,7 @@ public class TaskRunnableTest {
         for (int i = 0; i < keys.length; i++) {
             search.setText(keys[i]);
             search.onEditorAction(3);
+            shadowOf(Looper.getMainLooper()).idle();
             if (i == 3) assertEquals("[a, c, b] a", activity.recordAdapter.items + " " + ((TextView) history.getChildAt(0)).getText());
         }
         assertEquals("[i, h, g, f, e, d, a, c] 8 c", activity.recordAdapter.items + " " + history.getChildCount() + " " + ((TextView) history.getChildAt(7)).getText());
@@ -144,6 +142,7 @@ public class TaskRunnableTest {
         run(new ListLoader(new ListLoader.Host(adapter)), List.of("x", "y"), 11);
         assertEquals("[x, y] 2", adapter.items + " " + adapter.view.getChildCount());
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        activity.clock.stop();
         run(new VideoCallback(activity), List.of("e1", "e2"), 12);
         long now = SystemClock.uptimeMillis();
         shadowOf(Looper.getMainLooper()).idle();

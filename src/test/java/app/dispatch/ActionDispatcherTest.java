@@ -116,18 +116,13 @@ public class ActionDispatcherTest {
 
     @Test
     public void playerCallbacks() {
-        Controller.PlayerCallback callback = new Controller.PlayerCallback() {
-            public void onTargetChanged(PlayerTarget t) { log.add("target"); }
-            public void onError(ErrorInfo e) { log.add("error"); }
-            public void onStateChanged(StateInfo s) { log.add("state"); }
-            public void onProgress(ProgressInfo p) { log.add("progress"); }
-        };
-        new ActionDispatcher(new PlayerTarget(), 0).invoke(callback);
-        new ActionDispatcher(new ErrorInfo(), 2).invoke(callback);
-        new ActionDispatcher(new StateInfo(), 3).invoke(callback);
-        new ActionDispatcher(new ProgressInfo(), 1).invoke(callback);
-        new ActionDispatcher(new ProgressInfo(), 7).invoke(callback);
-        assertEquals("[target, error, state, progress, progress]", log.toString());
+        CastActivity cast = Robolectric.buildActivity(CastActivity.class).setup().get();
+        new ActionDispatcher(new PlayerTarget("film"), 0).invoke(cast);
+        new ActionDispatcher(new ErrorInfo("bad"), 2).invoke(cast);
+        new ActionDispatcher(new StateInfo(3), 3).invoke(cast);
+        new ActionDispatcher(new ProgressInfo(30, 90), 7).invoke(cast);
+        android.widget.SeekBar bar = cast.binding.control.seekView.bar;
+        assertEquals("film bad Ready 30/90", cast.getTitle() + " " + toast(0) + " " + cast.binding.control.text2.getText() + " " + bar.getProgress() + "/" + bar.getMax());
     }
 
     @Test

@@ -1,8 +1,14 @@
 package app.dispatch;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.util.Pair;
+import android.view.View;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.ui.activity.CastActivity;
 
 import java.io.IOException;
 import java.util.*;
@@ -11,15 +17,15 @@ import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
-import callback.ResultCallback;
-import collect.FixedList;
-import database.LoggingDatabase;
 import errors.MessageException;
-import playback.Flags;
-import playback.Session;
+import media.PlayItem;
 import playback.Table;
+import player.Players;
 import result.TaskResult;
 import source.*;
 import worker.TaskRunner;
@@ -27,15 +33,10 @@ import worker.TaskRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTasksTest {
 
-    private final List<Object> calls = new ArrayList<>();
-
-    private final Session.Listener listener = new Session.Listener() {
-        public void onValueChanged(int v) { calls.add("value " + v); }
-        public void onDetailsChanged(Object d) { calls.add(d); }
-        public void onTransition(int p, int c) { calls.add(p + ">" + c); }
-        public void onStateChanged(int s) { calls.add("state " + s); }
-        public void onEvents(Session.Events e) { calls.add(e); }
-    };
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
 
     private static Table table(int rows, int cols) {
         return new Table() {
@@ -45,24 +46,24 @@ public class DispatchTasksTest {
     }
 
     @Test
-    public void deferredCallReportsByKind() {
-        StateSnapshot snap = new StateSnapshot(1, 2, new StateSnapshot.Info("d"));
-        for (int kind : new int[]{0, 1, 5}) new DeferredCall(snap, kind).invoke(listener);
-        assertEquals(Arrays.asList("value 2", "d", "1>2"), calls);
+    public void engineTellsTheCastScreenItsItemsQueueAndState() {
+        CastActivity cast = Robolectric.buildActivity(CastActivity.class).setup().get();
+        Engine engine = cast.players.engine;
+        cast.binding.control.seekView.bar.setProgress(5);
+        engine.setItems(List.of(new PlayItem(null, "a", null, 0), new PlayItem(null, "b", null, 0)), 1, 0, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        cast.binding.control.root.setVisibility(View.GONE);
+        engine.prepare();
+        assertEquals("b 2 0 2 Ready", cast.getTitle() + " " + cast.binding.control.text1.getText() + " " + cast.binding.control.seekView.bar.getProgress()
+                + " " + cast.binding.control.text3.getText() + " " + cast.binding.control.text2.getText());
+        assertEquals(View.VISIBLE, cast.binding.control.root.getVisibility());
     }
 
     @Test
     public void deliveryTaskReportsLoadFailure() {
-        LoadListener recorder = (i, id, info, data, err, flag) -> calls.addAll(Arrays.asList(i, id, info, data, err, flag));
-        Source.SegmentId seg = new Source.SegmentId();
-        LoadInfo info = new LoadInfo();
-        LoadData data = new LoadData();
-        IOException err = new IOException();
-        new DeliveryTask(new SourceList.Forwarder(new SourceList(recorder)), Pair.create(3, seg), info, data, err, true, 0).run();
-        assertEquals(Arrays.asList(3, seg, info, data, err, true), calls);
-        calls.clear();
-        new DeliveryTask(new LoadListener.Dispatcher(4, seg), recorder, info, data, err, false, 1).run();
-        assertEquals(Arrays.asList(4, seg, info, data, err, false), calls);
+        Players players = new Players(2);
+        new DeliveryTask(new SourceList.Forwarder(new SourceList(players)), Pair.create(3, new Source.SegmentId()), new LoadInfo(), new LoadData(), new IOException("x"), true, 0).run();
+        assertEquals("x", toast());
     }
 
     @Test
@@ -91,44 +92,23 @@ public class DispatchTasksTest {
     }
 
     @Test
-    public void queryTaskUpdatesQueueAndReportsQuery() {
-        Source.SegmentId seg = new Source.SegmentId();
-        new QueryTask(new SegmentQueue((queue, id) -> calls.addAll(Arrays.asList(queue, id))), new FixedList.Builder<>().add("s1").add("s2"), seg, 0).run();
-        assertEquals(Arrays.asList(Arrays.asList("s1", "s2"), seg), calls);
-        new QueryTask(new LoggingDatabase(() -> calls.add("query")), (sql.Query) () -> "SELECT 1", null, 2).run();
-        assertEquals("query", calls.get(2));
+    public void databaseLogsItsQueries() {
+        App.database().siteDao.findByKey("k");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("SELECT * FROM Site WHERE `key` = ?", ShadowLog.getLogsForTag("AppDatabase").get(0).msg);
     }
 
     @Test
     public void queryTaskReportsRunnerResult() {
         TaskRunner runner = new TaskRunner(Executors.newSingleThreadExecutor());
-        List<TaskResult> results = new ArrayList<>();
-        TaskResult ok = new TaskResult();
-        new QueryTask(runner, (ResultCallback) results::add, (Callable<TaskResult>) () -> ok, 1).run();
-        assertSame(ok, results.get(0));
-        new QueryTask(runner, (ResultCallback) results::add, (Callable<TaskResult>) () -> { throw new MessageException("x"); }, 1).run();
-        assertEquals("x", results.get(1).getMsg());
-        new QueryTask(runner, (ResultCallback) results::add, (Callable<TaskResult>) () -> { throw new IOException("y"); }, 1).run();
-        assertNull(results.get(2).getMsg());
+        new QueryTask(runner, App.instance, (Callable<TaskResult>) () -> TaskResult.failure("a"), 1).run();
+        assertEquals("a", toast());
+        new QueryTask(runner, App.instance, (Callable<TaskResult>) () -> { throw new MessageException("x"); }, 1).run();
+        assertEquals("x", toast());
         Thread.currentThread().interrupt();
-        new QueryTask(runner, (ResultCallback) results::add, (Callable<TaskResult>) () -> ok, 1).run();
-        assertEquals(3, results.size());
+        new QueryTask(runner, App.instance, (Callable<TaskResult>) () -> TaskResult.failure("b"), 1).run();
+        assertEquals("x", toast());
         assertFalse(Thread.currentThread().isInterrupted());
         runner.executor.shutdown();
-    }
-
-    @Test
-    public void requestHandsStateAndEvents() {
-        SidePanel panel = new SidePanel();
-        panel.state = 3;
-        Flags flags = new Flags(1, 4);
-        Request request = new Request(panel);
-        request.invoke(listener);
-        request.invokeWith(listener, flags);
-        request.invokeWith(listener, flags);
-        assertEquals("state 3", calls.get(0));
-        Session.Events events = (Session.Events) calls.get(1);
-        assertTrue(events.flags == flags && events.flags.contains(4) && !events.flags.contains(2));
-        assertNotSame(events, calls.get(2));
     }
 }

@@ -127,18 +127,18 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void surfaceIsReleasedAfterItsListeners() {
-        SurfaceOwner owner = new SurfaceOwner();
+    public void closingThePlayerScreenReleasesItsSurface() {
+        var screen = Robolectric.buildActivity(VideoActivity.class).setup();
+        SurfaceOwner owner = screen.get().surfaceOwner;
+        Surface surface = owner.surface;
+        screen.pause().stop().destroy();
+        idle();
+        View video = screen.get().binding.video;
+        assertTrue(!surface.isValid() && owner.surface == null && owner.surfaceTexture == null && video.getVisibility() == View.INVISIBLE);
+        video.setVisibility(View.VISIBLE);
         owner.surfaceTexture = new SurfaceTexture(0);
-        Surface surface = owner.surface = new Surface(owner.surfaceTexture);
-        for (int i = 0; i < 2; i++) owner.listeners.add(() -> log.add(surface.isValid()));
         run(owner, 7);
-        assertFalse(surface.isValid());
-        owner.surfaceTexture = new SurfaceTexture(0);
-        run(owner, 7);
-        assertEquals(Arrays.asList(true, true), log);
-        assertNull(owner.surface);
-        assertNull(owner.surfaceTexture);
+        assertTrue(owner.surfaceTexture == null && video.getVisibility() == View.VISIBLE);
     }
 
     @Test

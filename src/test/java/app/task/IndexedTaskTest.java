@@ -39,16 +39,12 @@ import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import anim.Blinker;
-import callback.*;
 import control.Controller;
-import media.*;
-import monitor.IdleWatcher;
 import page.GridPage;
 import remote.*;
 import scheduling.Scheduler;
 import sync.CountdownTask;
 import ui.ListPage;
-import util.Clock;
 import work.QueuedItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +61,10 @@ public class IndexedTaskTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     private static Activity activity() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
@@ -72,26 +72,22 @@ public class IndexedTaskTest {
     @Test
     public void handsOnToItsTarget() {
         run(new CallbackOwner(() -> calls.add("callback")), 0);
-        var start = new StartRelay();
-        var stop = new StopRelay();
-        start.receiver = stop.receiver = () -> calls.add("relay");
-        run(start, 18);
-        run(stop, 19);
         var forwarder = new ValueForwarder();
         forwarder.receiver = calls::add;
         forwarder.value = "value";
         run(forwarder, 21);
-        class Release implements MediaHost.Listener, MediaClient.Callback {
-            public void onRelease() { calls.add("release"); }
-        }
-        run(new Release(), 10);
+        var live = Robolectric.buildActivity(LiveActivity.class).setup();
+        live.get().players.startTimer(null, "u", 10);
+        live.destroy();
+        idleFor(10);
+        assertTrue(ShadowToast.shownToastCount() == 0 && live.get().players.url == null);
         var widget = new oOoOoOoOo0Oo0o0o_2();
         var dash = new DashMediaSource();
         var rtsp = new OoOoOo0O0o0oO0o0_2();
         run(widget, 2);
         run(dash, 8);
         run(rtsp, 12);
-        assertEquals(asList("callback", "relay", "relay", "value", "release"), calls);
+        assertEquals(asList("callback", "value"), calls);
         assertEquals(asList(1, singletonList(false), 1), asList(widget.runs, dash.refreshes, rtsp.steps));
     }
 
@@ -194,29 +190,21 @@ public class IndexedTaskTest {
 
     @Test
     public void firesOrCompletesOnce() {
-        var watcher = new IdleWatcher();
-        watcher.idleListener = () -> calls.add("idle");
-        watcher.idleTime = 299999;
-        run(watcher, 7);
-        assertEquals(299999, watcher.idleTime);
-        watcher.idleTime = 300000;
-        run(watcher, 7);
-        assertEquals(0, watcher.idleTime);
-        var scheduler = new Scheduler();
-        var entry = new Scheduler.Entry(scheduler, calls::add, "fired");
-        var silent = new Scheduler.Entry(scheduler, null, "silent");
-        run(entry, 9);
+        var video = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        var view = new View(context);
+        var entry = new Scheduler.Entry(video.scheduler, video, view);
+        var silent = new Scheduler.Entry(video.scheduler, null, "silent");
         run(entry, 9);
         run(silent, 9);
-        assertEquals(asList("idle", "fired"), calls);
-        assertTrue(entry.finished && silent.finished && scheduler.entries.isEmpty());
-        var item = new QueuedItem();
-        item.listener = calls::add;
+        assertTrue(view.isLayoutRequested() && entry.finished && silent.finished && video.scheduler.entries.isEmpty());
+        var search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        var item = new QueuedItem(search, "k");
         run(item, 13);
+        item = new QueuedItem(search, "c");
         item.cancelled = true;
         run(item, 13);
-        assertEquals(asList("idle", "fired", item), calls);
-        assertThrows(NullPointerException.class, () -> run(new QueuedItem(), 13));
+        assertEquals(singletonList("k"), search.recordAdapter.items);
+        assertThrows(NullPointerException.class, () -> run(new QueuedItem(null, "x"), 13));
         CountdownTask one = new CountdownTask(1), zero = new CountdownTask(0), cancelled = new CountdownTask(1);
         cancelled.cancelled = true;
         run(one, 11);
@@ -233,9 +221,9 @@ public class IndexedTaskTest {
         blinker.nextStep = () -> calls.add("next");
         run(blinker, 15);
         assertTrue(blinker.animator.isStarted());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
+        idleFor(1999);
         assertTrue(calls.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        idleFor(1);
         assertEquals(singletonList("next"), calls);
         var marker = new File(context.getFilesDir(), "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
         run(context, 16);
@@ -289,14 +277,22 @@ public class IndexedTaskTest {
     }
 
     @Test
-    public void clockTickSkipsNullViews() {
-        var clock = new Clock("HH:mm");
-        clock.callback = () -> calls.add("tick");
-        TextView first = new TextView(context), second = new TextView(context);
-        clock.views.addAll(asList(first, null, second));
-        run(new Clock.Tick(clock), 27);
-        var now = clock.formatter.format(clock.date);
-        assertEquals(asList("tick", now, now), asList(calls.get(0), first.getText().toString(), second.getText().toString()));
+    public void playerClockRunsWhileStartedAndCountsIdleTime() {
+        var screen = Robolectric.buildActivity(VideoActivity.class).setup();
+        var video = screen.get();
+        TextView first = video.clock.views.get(0), second = new TextView(context);
+        video.clock.views.addAll(asList(null, second));
+        video.idleWatcher.idleTime = 298000;
+        idleFor(1000);
+        var now = video.clock.formatter.format(video.clock.date);
+        assertEquals(asList(now, now, 299000L, View.VISIBLE), asList(first.getText().toString(), second.getText().toString(), video.idleWatcher.idleTime, video.binding.control.getVisibility()));
+        idleFor(1000);
+        assertEquals(asList(0L, View.GONE), asList(video.idleWatcher.idleTime, video.binding.control.getVisibility()));
+        screen.pause().stop();
+        idle();
+        second.setText("");
+        idleFor(1000);
+        assertEquals("", second.getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.CastActivity;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.activity.SettingActivity;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.custom.CustomMic;
 import com.fongmi.android.tv.ui.custom.CustomUpDownView;
 
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +31,6 @@ import live.LiveUpdate;
 import media.FormatGroup;
 import media.PlaybackState;
 import media.PlaybackUpdate;
-import media.PlayerApi;
 import settings.Prefs;
 import subtitle.SubtitleReader;
 import subtitle.TimedCues;
@@ -54,11 +53,10 @@ public class CallbackDispatcherTest {
     }
 
     @Test
-    public void mode5HandsTheTargetErrorToTheListener() {
-        Exception error = new Exception("x");
-        Exception[] got = new Exception[1];
-        new CallbackDispatcher(error, 5).accept((results.Outcome.FailureListener) e -> got[0] = e);
-        assertSame(error, got[0]);
+    public void mode5HandsTheTargetErrorToThePlayer() {
+        new CallbackDispatcher(new Exception("x"), 5).accept(new player.Players(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("x", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -111,20 +109,12 @@ public class CallbackDispatcherTest {
     }
 
     @Test
-    public void playbackEventsReachTheListenerByMode() {
-        List<Object> got = new ArrayList<>();
-        PlayerApi.Listener listener = new PlayerApi.Listener() {
-            public void onPlaybackStateChanged(PlaybackState state) { got.add(state); }
-            public void onPlaybackUpdate(PlaybackUpdate update) { got.add(update); }
-            public void onListChanged(List list) { got.add(list); }
-        };
-        PlaybackState state = new PlaybackState();
-        PlaybackUpdate update = new PlaybackUpdate();
-        List list = new ArrayList();
-        new CallbackDispatcher(state, 1).invoke(listener);
-        new CallbackDispatcher(update, 2).invoke(listener);
-        new CallbackDispatcher(list, 0).invoke(listener);
-        assertEquals(Arrays.asList(state, update, list), got);
+    public void playbackEventsReachThePlayerScreenByMode() {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        new CallbackDispatcher(new PlaybackState(true), 1).invoke(video);
+        new CallbackDispatcher(new PlaybackUpdate("t"), 2).invoke(video);
+        new CallbackDispatcher(Arrays.asList("e1", "e2"), 0).invoke(video);
+        assertEquals("8 t [e1, e2] 0", video.binding.control.getVisibility() + " " + video.getTitle() + " " + video.episodeAdapter.items + " " + video.binding.episodeView.getVisibility());
     }
 
     @Test

@@ -6,10 +6,14 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenReaderFocusableTest {
@@ -34,10 +38,12 @@ public class ScreenReaderFocusableTest {
     }
 
     @Test
-    public void unhandledKeyGoesToTheOwner() {
-        View view = new View(App.instance);
+    public void unhandledKeyBringsThePlayerControlsUp() {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        View decor = video.getWindow().getDecorView();
+        video.binding.control.setVisibility(View.GONE);
         KeyEvent key = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A);
-        assertTrue(new UnhandledKeyListener(() -> true).onUnhandledKeyEvent(view, key));
-        assertFalse(new UnhandledKeyListener(() -> false).onUnhandledKeyEvent(view, key));
+        assertSame(decor, ReflectionHelpers.callInstanceMethod(View.class, decor, "dispatchUnhandledKeyEvent", ClassParameter.from(KeyEvent.class, key)));
+        assertEquals(View.VISIBLE, video.binding.control.getVisibility());
     }
 }

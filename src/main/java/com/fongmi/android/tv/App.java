@@ -12,9 +12,12 @@ import com.google.gson.Gson;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import callback.ResultCallback;
+import notice.Notify;
+import result.TaskResult;
 import server.Server;
 
-public class App extends Application implements Application.ActivityLifecycleCallbacks {
+public class App extends Application implements Application.ActivityLifecycleCallbacks, ResultCallback {
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final ExecutorService executor = Executors.newCachedThreadPool();
@@ -81,5 +84,11 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+    }
+
+    /** A task's result shows its message. */
+    @Override
+    public void onResult(TaskResult result) {
+        Notify.show(result.getMsg());
     }
 }

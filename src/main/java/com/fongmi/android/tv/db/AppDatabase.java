@@ -1,25 +1,56 @@
 package com.fongmi.android.tv.db;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.util.Log;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
+import com.fongmi.android.tv.App;
+
+import app.dispatch.QueryTask;
 import app.site.dao.EntryDao;
 import app.site.dao.SiteDao;
 import app.site.dao.SiteItemDao;
+import database.Database;
+import database.LoggingDatabase;
+import sql.Query;
 
 /** The app's database "tv" (the name the backup restore copies): its tables and its DAOs. */
-public final class AppDatabase extends RoomDatabase {
+public final class AppDatabase extends RoomDatabase implements Database.QueryCallback, Query {
     public final SiteDao siteDao = new SiteDao(this);
 
     public final EntryDao entryDao = new EntryDao(this);
 
     public final SiteItemDao siteItemDao = new SiteItemDao(this);
 
+    private final LoggingDatabase logging = new LoggingDatabase(this);
+    private volatile String sql;
+
     public AppDatabase(Context context) {
         super(context.openOrCreateDatabase("tv", Context.MODE_PRIVATE, null));
         db.execSQL("CREATE TABLE IF NOT EXISTS `Site` (`key` TEXT NOT NULL, `searchable` INTEGER, `changeable` INTEGER, PRIMARY KEY(`key`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `Entry` (`key` TEXT NOT NULL, PRIMARY KEY(`key`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `SiteItem` (`type` INTEGER NOT NULL, `keyword` TEXT NOT NULL, PRIMARY KEY(`type`,`keyword`))");
+    }
+
+    /** Runs the query; its SQL is logged afterwards on the main thread. */
+    @Override
+    public Cursor query(RoomSQLiteQuery query) {
+        sql = query.getSql();
+        App.post(new QueryTask(logging, this, null, 2));
+        return super.query(query);
+    }
+
+    /** The SQL of the last query. */
+    @Override
+    public String getSql() {
+        return sql;
+    }
+
+    @Override
+    public void onQuery() {
+        Log.d("AppDatabase", getSql());
     }
 }

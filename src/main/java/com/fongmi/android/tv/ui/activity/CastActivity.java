@@ -2,17 +2,32 @@ package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baitang.R;
+import com.fongmi.android.tv.App;
+
+import java.util.List;
 
 import app.dispatch.ActionDispatcher;
+import app.dispatch.SegmentQueue;
 import app.player.util.PlayerUtilKt;
 import app.ui.binding.PlayerControlBinding;
+import app.task.IndexedTask;
 import app.ui.view.CallbackDispatcher;
+import controller.Controller;
+import controller.ErrorInfo;
+import controller.PlayerTarget;
+import controller.ProgressInfo;
+import controller.StateInfo;
+import notice.Notify;
+import playback.Session;
 import player.Players;
+import source.Source;
 
-public class CastActivity extends Activity {
+public class CastActivity extends Activity implements Controller.PlayerCallback, Session.Listener, SegmentQueue.Collector {
 
     public Binding binding;
     public Players players = new Players(PlayerUtilKt.getPlayer());
@@ -29,6 +44,10 @@ public class CastActivity extends Activity {
         binding.control.upDownView2.setCallback(new CallbackDispatcher(this, 0));
         applySubtitleSize(size);
         binding.control.upDownView1.setListener(new ActionDispatcher(this, 0));
+        if (players.engine != null) {
+            players.engine.panel.session.listeners.add(this);
+            players.engine.queue = new SegmentQueue(this);
+        }
     }
 
     // Sets the subtitle text size in sp.
@@ -45,5 +64,67 @@ public class CastActivity extends Activity {
             this.control = control;
             this.subtitle = subtitle;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        App.post(new IndexedTask(players, 10));
+    }
+
+    @Override
+    public void onTargetChanged(PlayerTarget target) {
+        onDetailsChanged(target.name);
+    }
+
+    @Override
+    public void onError(ErrorInfo error) {
+        Notify.show(error.message);
+    }
+
+    @Override
+    public void onStateChanged(StateInfo state) {
+        onStateChanged(state.state);
+    }
+
+    @Override
+    public void onProgress(ProgressInfo progress) {
+        SeekBar bar = binding.control.seekView.bar;
+        bar.setMax(progress.duration);
+        bar.setProgress(progress.position);
+    }
+
+    /** The title names what plays; the first label shows its number in the queue, the second the player's state. */
+    @Override
+    public void onDetailsChanged(Object details) {
+        setTitle(String.valueOf(details));
+    }
+
+    @Override
+    public void onValueChanged(int value) {
+        binding.control.text1.setText(String.valueOf(value + 1));
+    }
+
+    /** Another item starts from its beginning. */
+    @Override
+    public void onTransition(int previous, int current) {
+        binding.control.seekView.bar.setProgress(0);
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        binding.control.text2.setText(getResources().getStringArray(R.array.player_state)[state]);
+    }
+
+    /** A change of state brings the controls up. */
+    @Override
+    public void onEvents(Session.Events events) {
+        if (events.flags.contains(4)) binding.control.root.setVisibility(View.VISIBLE);
+    }
+
+    /** The third label shows how many items are queued. */
+    @Override
+    public void updateQueue(List<?> queue, Source.SegmentId readingId) {
+        binding.control.text3.setText(String.valueOf(queue.size()));
     }
 }

@@ -2,7 +2,10 @@ package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
 
+import com.fongmi.android.tv.App;
+
 import app.player.util.PlayerUtilKt;
+import app.task.IndexedTask;
 import bean.LiveConfig;
 import live.LiveItem;
 import player.Players;
@@ -20,5 +23,11 @@ public class LiveActivity extends Activity {
 
     public LiveConfig getConfig() {
         return config;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        App.post(new IndexedTask(players, 10));
     }
 }

@@ -6,11 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baitang.R;
+import com.fongmi.android.tv.App;
 
 import app.adapter.RecordAdapter;
 import app.audio.TaskRunnable;
+import app.task.IndexedTask;
+import work.ItemQueue;
+import work.QueuedItem;
 
-public class SearchActivity extends Activity implements RecordAdapter.Listener {
+public class SearchActivity extends Activity implements RecordAdapter.Listener, ItemQueue.Listener {
 
     public RecordAdapter recordAdapter;
 
@@ -20,7 +24,7 @@ public class SearchActivity extends Activity implements RecordAdapter.Listener {
         setContentView(R.layout.activity_search);
         recordAdapter = new RecordAdapter(findViewById(R.id.history), this);
         ((TextView) findViewById(R.id.search)).setOnEditorActionListener((view, action, event) -> {
-            new TaskRunnable(this, view.getText().toString(), 10).run();
+            App.post(new IndexedTask(new QueuedItem(this, view.getText().toString()), 13));
             return true;
         });
     }
@@ -28,5 +32,11 @@ public class SearchActivity extends Activity implements RecordAdapter.Listener {
     @Override
     public void onCountChanged(int count) {
         recordAdapter.view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** A searched keyword joins the recent ones when its turn comes. */
+    @Override
+    public void onItemReady(QueuedItem item) {
+        new TaskRunnable(this, item.value, 10).run();
     }
 }

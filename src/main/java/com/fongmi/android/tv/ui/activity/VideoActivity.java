@@ -2,21 +2,42 @@ package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.graphics.SurfaceTexture;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baitang.R;
+import com.fongmi.android.tv.App;
+
+import java.util.List;
 
 import adapter.ItemAdapter;
 import bean.PlayerEvent;
 import app.adapter.TextAdapter;
 import app.task.DispatchRunnable;
+import app.task.IndexedTask;
+import app.ui.view.UnhandledKeyListener;
+import app.ui.view.ViewHelper;
+import callback.Receiver;
+import callback.StartRelay;
+import callback.StopRelay;
+import media.PlaybackState;
+import media.PlaybackUpdate;
+import media.PlayerApi;
+import monitor.IdleWatcher;
+import scheduling.Scheduler;
+import util.Clock;
+import video.SurfaceOwner;
 
-public class VideoActivity extends Activity {
+public class VideoActivity extends Activity implements PlayerApi.Listener, ViewHelper.KeyFallback, SurfaceOwner.Listener,
+        IdleWatcher.Listener, Clock.Callback, Receiver, scheduling.Callback {
 
     public Binding binding;
     public boolean resizing;
@@ -31,6 +52,13 @@ public class VideoActivity extends Activity {
     public ViewGroup.LayoutParams controlParams;
     public ViewGroup.LayoutParams detailParams;
     public ViewGroup.LayoutParams panelParams;
+    public final SurfaceOwner surfaceOwner = new SurfaceOwner();
+    public final IdleWatcher idleWatcher = new IdleWatcher();
+    public final Clock clock = new Clock("HH:mm");
+    public final Scheduler scheduler = new Scheduler();
+    private final StartRelay startRelay = new StartRelay();
+    private final StopRelay stopRelay = new StopRelay();
+    private boolean started;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +70,14 @@ public class VideoActivity extends Activity {
         controlParams = binding.control.getLayoutParams();
         detailParams = getDetailView().getLayoutParams();
         panelParams = binding.panel.getLayoutParams();
+        if (Build.VERSION.SDK_INT >= 28) getWindow().getDecorView().addOnUnhandledKeyEventListener(new UnhandledKeyListener(this));
+        surfaceOwner.surface = new Surface(surfaceOwner.surfaceTexture = new SurfaceTexture(0));
+        surfaceOwner.listeners.add(this);
+        idleWatcher.idleListener = this;
+        clock.callback = this;
+        clock.views.add(new TextView(this));
+        ((ViewGroup) binding.control).addView(clock.views.get(0));
+        startRelay.receiver = stopRelay.receiver = this;
     }
 
     // The screen changed size: lay the parts out again once the new frame is up.
@@ -76,7 +112,7 @@ public class VideoActivity extends Activity {
 
     /** Lays the episode list out again after the delay. */
     public void scheduleUpdate(long delayMs) {
-        binding.episodeView.postDelayed(binding.episodeView::requestLayout, delayMs);
+        App.post(new IndexedTask(new Scheduler.Entry(scheduler, this, binding.episodeView), 9), delayMs);
     }
 
     public void applyLayout(View view, ViewGroup.LayoutParams params) {
@@ -107,5 +143,87 @@ public class VideoActivity extends Activity {
             recycler = activity.findViewById(R.id.recycler);
             episodeView = activity.findViewById(R.id.episodeView);
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        started = true;
+        App.post(new IndexedTask(startRelay, 18));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        started = false;
+        App.post(new IndexedTask(stopRelay, 19));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        App.post(new DispatchRunnable(surfaceOwner, 7));
+    }
+
+    @Override
+    public void onUserInteraction() {
+        idleWatcher.idleTime = 0;
+    }
+
+    /** The clock runs while the screen is started. */
+    @Override
+    public void handle() {
+        if (started) clock.start();
+        else clock.stop();
+    }
+
+    /** Each tick is one more period without input. */
+    @Override
+    public void onTick() {
+        idleWatcher.idleTime += Clock.PERIOD;
+        new IndexedTask(idleWatcher, 7).run();
+    }
+
+    @Override
+    public void onIdleTimeout() {
+        binding.control.setVisibility(View.GONE);
+    }
+
+    /** A key that no view took brings the controls up; true when they were hidden. */
+    @Override
+    public boolean onUnhandledKey() {
+        if (binding.control.getVisibility() == View.VISIBLE) return false;
+        binding.control.setVisibility(View.VISIBLE);
+        return true;
+    }
+
+    /** Without its surface the video area shows nothing. */
+    @Override
+    public void onSurfaceReleased() {
+        binding.video.setVisibility(View.INVISIBLE);
+    }
+
+    /** The scheduled view is laid out again. */
+    @Override
+    public void fire(Object value) {
+        ((View) value).requestLayout();
+    }
+
+    /** The controls are up while the player does not play. */
+    @Override
+    public void onPlaybackStateChanged(PlaybackState state) {
+        binding.control.setVisibility(state.playing ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onPlaybackUpdate(PlaybackUpdate update) {
+        setTitle(update.title);
+    }
+
+    /** The episode list shows the new list. */
+    @Override
+    public void onListChanged(List list) {
+        binding.episodeView.setVisibility(View.VISIBLE);
+        episodeAdapter.setItems(list);
     }
 }
