@@ -3,21 +3,31 @@ package player;
 import com.baitang.R;
 import com.fongmi.android.tv.App;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import app.audio.Result;
+import app.dispatch.DeliveryTask;
 import app.dispatch.Engine;
 import app.player.util.PlayerUtilKt;
 import bean.TrackInfo;
 import ijkmedia.IjkSources;
+import media.MediaClient;
+import media.MediaHost;
 import notice.Notify;
+import results.Outcome;
+import source.LoadData;
+import source.LoadInfo;
+import source.LoadListener;
+import source.Source;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 
 /** The screen's player: Ijk (1) or Exo (2) by the player setting, the tracks it offers, what it plays and at what speed. */
-public class Players {
+public class Players implements MediaHost.Listener, MediaClient.Callback, LoadListener, app.audio.Callback, Outcome.FailureListener {
 
     private static int count;
 
@@ -67,7 +77,8 @@ public class Players {
         this.url = url;
         App.removeCallbacks(timer);
         timer = () -> {
-            Notify.show(App.instance.getString(R.string.play_timeout, url));
+            new DeliveryTask(new LoadListener.Dispatcher(key, new Source.SegmentId()), this, new LoadInfo(), new LoadData(),
+                    new IOException(App.instance.getString(R.string.play_timeout, url)), false, 1).run();
             play(header, url);
         };
         App.post(timer, timeout);
@@ -80,5 +91,35 @@ public class Players {
 
     public float getSpeed() {
         return speed;
+    }
+
+    /** Lets go of what it plays: the time-out stops and the engine is emptied. */
+    @Override
+    public void onRelease() {
+        App.removeCallbacks(timer);
+        url = null;
+        if (engine != null) engine.setItems(Collections.emptyList(), -1, Engine.TIME_UNSET, true);
+    }
+
+    /** Something came out of what plays, so it has not timed out. */
+    @Override
+    public void onResult(Result.Value value) {
+        App.removeCallbacks(timer);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        onFailure(e);
+    }
+
+    @Override
+    public void onLoadFailed(int index, Source.SegmentId segmentId, LoadInfo info, LoadData data, IOException error, boolean confirmation) {
+        onFailure(error);
+    }
+
+    /** A failure shows its message. */
+    @Override
+    public void onFailure(Exception e) {
+        Notify.show(e.getMessage());
     }
 }

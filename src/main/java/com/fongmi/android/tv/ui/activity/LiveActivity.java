@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.fongmi.android.tv.App;
+
 import app.player.util.PlayerUtilKt;
+import app.task.IndexedTask;
 import bean.LiveConfig;
 import live.LiveItem;
 import player.Players;
@@ -32,5 +35,11 @@ public class LiveActivity extends Activity {
 
     public LiveConfig getConfig() {
         return config;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        App.post(new IndexedTask(players, 10));
     }
 }

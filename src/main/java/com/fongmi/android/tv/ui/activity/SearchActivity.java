@@ -12,9 +12,12 @@ import java.util.Arrays;
 
 import app.adapter.RecordAdapter;
 import app.audio.TaskRunnable;
+import app.task.IndexedTask;
 import settings.Prefs;
+import work.ItemQueue;
+import work.QueuedItem;
 
-public class SearchActivity extends Activity implements RecordAdapter.Listener {
+public class SearchActivity extends Activity implements RecordAdapter.Listener, ItemQueue.Listener {
 
     public RecordAdapter recordAdapter;
 
@@ -26,7 +29,7 @@ public class SearchActivity extends Activity implements RecordAdapter.Listener {
         recordAdapter.setItems(Arrays.asList(App.instance.gson.fromJson(Prefs.getStringOrDefault("keyword", "[]"), String[].class)));
         onCountChanged(recordAdapter.getCount());
         ((TextView) findViewById(R.id.search)).setOnEditorActionListener((view, action, event) -> {
-            new TaskRunnable(this, view.getText().toString(), 10).run();
+            App.post(new IndexedTask(new QueuedItem(this, view.getText().toString()), 13));
             return true;
         });
     }
@@ -34,5 +37,11 @@ public class SearchActivity extends Activity implements RecordAdapter.Listener {
     @Override
     public void onCountChanged(int count) {
         recordAdapter.view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** A searched keyword joins the recent ones when its turn comes. */
+    @Override
+    public void onItemReady(QueuedItem item) {
+        new TaskRunnable(this, item.value, 10).run();
     }
 }

@@ -2,11 +2,15 @@ package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.graphics.SurfaceTexture;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +31,12 @@ import bean.TrackInfo;
 import app.adapter.TextAdapter;
 import app.player.util.PlayerUtilKt;
 import app.task.DispatchRunnable;
+import app.task.IndexedTask;
+import app.ui.view.UnhandledKeyListener;
+import app.ui.view.ViewHelper;
+import callback.Receiver;
+import callback.StartRelay;
+import callback.StopRelay;
 import dialog.ChoiceDialog;
 import dialog.GridDialog;
 import dialog.ItemDialog;
@@ -34,13 +44,21 @@ import dialog.ListDialog;
 import dialog.MenuDialog;
 import dialog.OptionDialog;
 import dialog.SelectDialog;
+import media.PlaybackState;
+import media.PlaybackUpdate;
+import media.PlayerApi;
+import monitor.IdleWatcher;
 import player.Players;
+import scheduling.Scheduler;
 import settings.Prefs;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 import ui.TrackDialog;
+import util.Clock;
+import video.SurfaceOwner;
 
 /** The player screen: started with the tracks to offer (extra "tracks", a JSON list), it plays the first. */
-public class VideoActivity extends Activity implements ItemDialog.Callback<Object> {
+public class VideoActivity extends Activity implements ItemDialog.Callback<Object>, PlayerApi.Listener, ViewHelper.KeyFallback, SurfaceOwner.Listener,
+        IdleWatcher.Listener, Clock.Callback, Receiver, scheduling.Callback {
 
     public Binding binding;
     public boolean resizing;
@@ -56,6 +74,13 @@ public class VideoActivity extends Activity implements ItemDialog.Callback<Objec
     public ViewGroup.LayoutParams detailParams;
     public ViewGroup.LayoutParams panelParams;
     public final Players players = new Players(PlayerUtilKt.getPlayer());
+    public final SurfaceOwner surfaceOwner = new SurfaceOwner();
+    public final IdleWatcher idleWatcher = new IdleWatcher();
+    public final Clock clock = new Clock("HH:mm");
+    public final Scheduler scheduler = new Scheduler();
+    private final StartRelay startRelay = new StartRelay();
+    private final StopRelay stopRelay = new StopRelay();
+    private boolean started;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +97,14 @@ public class VideoActivity extends Activity implements ItemDialog.Callback<Objec
         Collections.addAll(players.tracks, App.instance.gson.fromJson(Objects.toString(getIntent().getStringExtra("tracks"), "[]"), TrackInfo[].class));
         findViewById(R.id.track).setOnClickListener(view -> new TrackDialog(this, players).show());
         if (!players.tracks.isEmpty()) start(players.tracks.get(0));
+        if (Build.VERSION.SDK_INT >= 28) getWindow().getDecorView().addOnUnhandledKeyEventListener(new UnhandledKeyListener(this));
+        surfaceOwner.surface = new Surface(surfaceOwner.surfaceTexture = new SurfaceTexture(0));
+        surfaceOwner.listeners.add(this);
+        idleWatcher.idleListener = this;
+        clock.callback = this;
+        clock.views.add(new TextView(this));
+        ((ViewGroup) binding.control).addView(clock.views.get(0));
+        startRelay.receiver = stopRelay.receiver = this;
     }
 
     // Plays the track and keeps its name in the watch history.
@@ -143,7 +176,7 @@ public class VideoActivity extends Activity implements ItemDialog.Callback<Objec
 
     /** Lays the episode list out again after the delay. */
     public void scheduleUpdate(long delayMs) {
-        binding.episodeView.postDelayed(binding.episodeView::requestLayout, delayMs);
+        App.post(new IndexedTask(new Scheduler.Entry(scheduler, this, binding.episodeView), 9), delayMs);
     }
 
     // Sizes a part from the sizes last computed: the player, the side panel, the control view over the screen's height, the detail cell.
@@ -186,5 +219,87 @@ public class VideoActivity extends Activity implements ItemDialog.Callback<Objec
             recycler = activity.findViewById(R.id.recycler);
             episodeView = activity.findViewById(R.id.episodeView);
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        started = true;
+        App.post(new IndexedTask(startRelay, 18));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        started = false;
+        App.post(new IndexedTask(stopRelay, 19));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        App.post(new DispatchRunnable(surfaceOwner, 7));
+    }
+
+    @Override
+    public void onUserInteraction() {
+        idleWatcher.idleTime = 0;
+    }
+
+    /** The clock runs while the screen is started. */
+    @Override
+    public void handle() {
+        if (started) clock.start();
+        else clock.stop();
+    }
+
+    /** Each tick is one more period without input. */
+    @Override
+    public void onTick() {
+        idleWatcher.idleTime += Clock.PERIOD;
+        new IndexedTask(idleWatcher, 7).run();
+    }
+
+    @Override
+    public void onIdleTimeout() {
+        binding.control.setVisibility(View.GONE);
+    }
+
+    /** A key that no view took brings the controls up; true when they were hidden. */
+    @Override
+    public boolean onUnhandledKey() {
+        if (binding.control.getVisibility() == View.VISIBLE) return false;
+        binding.control.setVisibility(View.VISIBLE);
+        return true;
+    }
+
+    /** Without its surface the video area shows nothing. */
+    @Override
+    public void onSurfaceReleased() {
+        binding.video.setVisibility(View.INVISIBLE);
+    }
+
+    /** The scheduled view is laid out again. */
+    @Override
+    public void fire(Object value) {
+        ((View) value).requestLayout();
+    }
+
+    /** The controls are up while the player does not play. */
+    @Override
+    public void onPlaybackStateChanged(PlaybackState state) {
+        binding.control.setVisibility(state.playing ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onPlaybackUpdate(PlaybackUpdate update) {
+        setTitle(update.title);
+    }
+
+    /** The episode list shows the new list. */
+    @Override
+    public void onListChanged(List list) {
+        binding.episodeView.setVisibility(View.VISIBLE);
+        episodeAdapter.setItems(list);
     }
 }
