@@ -41,4 +41,10 @@ public class TrackInfo {
     public void setHeader(JsonElement header) {
         this.header = header;
     }
+
+    // The name its row shows.
+    @Override
+    public String toString() {
+        return name;
+    }
 }

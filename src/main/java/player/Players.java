@@ -14,10 +14,13 @@ import app.audio.Result;
 import app.dispatch.DeliveryTask;
 import app.dispatch.Engine;
 import app.player.util.PlayerUtilKt;
+import app.ui.view.CallbackDispatcher;
 import bean.TrackInfo;
 import ijkmedia.IjkSources;
 import media.MediaClient;
 import media.MediaHost;
+import media.PlaybackState;
+import media.PlaybackUpdate;
 import notice.Notify;
 import results.Outcome;
 import source.LoadData;
@@ -25,6 +28,7 @@ import source.LoadInfo;
 import source.LoadListener;
 import source.Source;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
+import util.ListenerList;
 
 /** The screen's player: Ijk (1) or Exo (2) by the player setting, the tracks it offers, what it plays and at what speed. */
 public class Players implements MediaHost.Listener, MediaClient.Callback, LoadListener, app.audio.Callback, Outcome.FailureListener {
@@ -36,6 +40,7 @@ public class Players implements MediaHost.Listener, MediaClient.Callback, LoadLi
     public IjkVideoView ijk;
     public Engine engine;
     public final List<TrackInfo> tracks = new ArrayList<>();
+    public final ListenerList listeners = new ListenerList();
     public String url;
     private final int player;
     private float speed = PlayerUtilKt.getPlaySpeed();
@@ -58,9 +63,11 @@ public class Players implements MediaHost.Listener, MediaClient.Callback, LoadLi
         return url.equals(this.url);
     }
 
-    /** Plays the track's URL with its headers. */
+    /** Plays the track's URL with its headers; the listeners hear its name and that it plays. */
     public void start(TrackInfo track, boolean flag) {
         play(track.getHeader(), track.getSource().getUrl());
+        listeners.send(new CallbackDispatcher(new PlaybackUpdate(track.getName()), 2));
+        listeners.send(new CallbackDispatcher(new PlaybackState(true), 1));
     }
 
     // Opens url on the player held: the Ijk view, or the Exo engine from the item's beginning.

@@ -3,6 +3,7 @@ package app.ui.view;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,8 +30,6 @@ import java.util.List;
 import live.LiveItem;
 import live.LiveUpdate;
 import media.FormatGroup;
-import media.PlaybackState;
-import media.PlaybackUpdate;
 import settings.Prefs;
 import subtitle.SubtitleReader;
 import subtitle.TimedCues;
@@ -110,11 +109,9 @@ public class CallbackDispatcherTest {
 
     @Test
     public void playbackEventsReachThePlayerScreenByMode() {
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        new CallbackDispatcher(new PlaybackState(true), 1).invoke(video);
-        new CallbackDispatcher(new PlaybackUpdate("t"), 2).invoke(video);
-        new CallbackDispatcher(Arrays.asList("e1", "e2"), 0).invoke(video);
-        assertEquals("8 t [e1, e2] 0", video.binding.control.getVisibility() + " " + video.getTitle() + " " + video.episodeAdapter.items + " " + video.binding.episodeView.getVisibility());
+        String tracks = "[{'name':'t','source':{'url':'u'}},{'name':'e2','source':{'url':'v'}}]";
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("tracks", tracks)).setup().get();
+        assertEquals("8 t [t, e2] 0", video.binding.control.getVisibility() + " " + video.getTitle() + " " + video.episodeAdapter.items + " " + video.binding.episodeView.getVisibility());
     }
 
     @Test

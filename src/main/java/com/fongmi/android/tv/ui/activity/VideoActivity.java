@@ -32,6 +32,7 @@ import app.adapter.TextAdapter;
 import app.player.util.PlayerUtilKt;
 import app.task.DispatchRunnable;
 import app.task.IndexedTask;
+import app.ui.view.CallbackDispatcher;
 import app.ui.view.UnhandledKeyListener;
 import app.ui.view.ViewHelper;
 import callback.Receiver;
@@ -56,7 +57,7 @@ import ui.TrackDialog;
 import util.Clock;
 import video.SurfaceOwner;
 
-/** The player screen: started with the tracks to offer (extra "tracks", a JSON list), it plays the first. */
+/** The player screen: started with the tracks to offer (extra "tracks", a JSON list), it lists them as its episodes and plays the first. */
 public class VideoActivity extends Activity implements ItemDialog.Callback<Object>, PlayerApi.Listener, ViewHelper.KeyFallback, SurfaceOwner.Listener,
         IdleWatcher.Listener, Clock.Callback, Receiver, scheduling.Callback {
 
@@ -94,7 +95,9 @@ public class VideoActivity extends Activity implements ItemDialog.Callback<Objec
         panelParams = binding.panel.getLayoutParams();
         itemAdapter.attach(binding.recycler);
         if (players.isIjk()) ((ViewGroup) binding.video).addView(players.ijk = new IjkVideoView(this));
+        players.listeners.add(this);
         Collections.addAll(players.tracks, App.instance.gson.fromJson(Objects.toString(getIntent().getStringExtra("tracks"), "[]"), TrackInfo[].class));
+        players.listeners.send(new CallbackDispatcher(players.tracks, 0));
         findViewById(R.id.track).setOnClickListener(view -> new TrackDialog(this, players).show());
         if (!players.tracks.isEmpty()) start(players.tracks.get(0));
         if (Build.VERSION.SDK_INT >= 28) getWindow().getDecorView().addOnUnhandledKeyEventListener(new UnhandledKeyListener(this));
