@@ -8,7 +8,7 @@ import com.fongmi.android.tv.App;
 
 import app.task.IndexedTask;
 
-/** Fades a view out and in again, one blink every two seconds (IndexedTask 15 is the step). */
+/** Fades a view out and in again, one blink every two seconds. */
 public class Blinker {
 
     public final Animator animator;

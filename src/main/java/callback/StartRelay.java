@@ -1,6 +1,6 @@
 package callback;
 
-/** Hands a start signal on to its receiver (IndexedTask 18). */
+/** Hands a start signal on to its receiver. */
 public class StartRelay {
 
     public Receiver receiver;

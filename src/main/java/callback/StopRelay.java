@@ -1,6 +1,6 @@
 package callback;
 
-/** Hands a stop signal on to its receiver (IndexedTask 19). */
+/** Hands a stop signal on to its receiver. */
 public class StopRelay {
 
     public Receiver receiver;

@@ -14,8 +14,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * The hidden members that recreate an activity through its ActivityThread below API 28
- * (IndexedTask 3). A lookup that fails leaves null.
+ * The hidden members that recreate an activity through its ActivityThread below API 28. A
+ * lookup that fails leaves null.
  */
 public final class ActivityRecreator {
 

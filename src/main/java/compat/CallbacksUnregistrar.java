@@ -2,7 +2,7 @@ package compat;
 
 import android.app.Application;
 
-/** Unregisters the recreate watcher once the relaunch's messages have run (posted by IndexedTask 3). */
+/** Unregisters the recreate watcher once the relaunch's messages have run. */
 public class CallbacksUnregistrar implements Runnable {
 
     private final Application application;

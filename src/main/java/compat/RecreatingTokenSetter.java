@@ -1,6 +1,6 @@
 package compat;
 
-/** Tells the recreate watcher which activity token is being recreated (posted by IndexedTask 3). */
+/** Tells the recreate watcher which activity token is being recreated. */
 public class RecreatingTokenSetter implements Runnable {
 
     private final ActivityRecreator.LifecycleCheckCallbacks callbacks;

@@ -1,6 +1,6 @@
 package monitor;
 
-/** Tells its listener when nothing happened for a while (IndexedTask 7 checks the time). */
+/** Tells its listener when nothing happened for a while. */
 public class IdleWatcher {
 
     public long idleTime;

@@ -2,7 +2,7 @@ package page;
 
 import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 
-/** A page showing a grid; IndexedTask 26 brings it back to its first item. */
+/** A page showing a grid. */
 public class GridPage {
 
     public final Binding binding;

@@ -1,6 +1,6 @@
 package remote;
 
-/** Shows its PopupView in a dialog when run through IndexedTask 24. */
+/** Shows its PopupView in a dialog. */
 public class PopupTrigger {
 
     public final PopupView view;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import ui.ViewDialog;
 
-/** A popup's content (an image such as a QR code); IndexedTask 24 moves it into its dialog. */
+/** A popup's content (an image such as a QR code), shown in its own dialog. */
 public class PopupView extends ImageView {
 
     public ViewDialog dialog;

@@ -2,7 +2,7 @@ package remote;
 
 import java.util.function.Consumer;
 
-/** Hands its value to its receiver (IndexedTask 21). */
+/** Hands its value to its receiver. */
 public class ValueForwarder {
 
     public Consumer<Object> receiver;

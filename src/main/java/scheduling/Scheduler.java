@@ -3,7 +3,7 @@ package scheduling;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps its pending entries; each entry fires its callback once (IndexedTask 9) and leaves. */
+/** Keeps its pending entries; each entry fires its callback once and leaves. */
 public class Scheduler {
 
     public final List<Entry> entries = new ArrayList<>();

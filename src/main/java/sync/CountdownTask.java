@@ -1,6 +1,6 @@
 package sync;
 
-/** Counts down to zero under its lock (IndexedTask 11 is one step) and then wakes its waiters. */
+/** Counts down to zero under its lock and then wakes its waiters. */
 public class CountdownTask {
 
     public final Object lock = new Object();

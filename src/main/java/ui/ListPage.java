@@ -2,7 +2,7 @@ package ui;
 
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 
-/** A page showing a list; IndexedTask 25 brings it back to its first item. */
+/** A page showing a list. */
 public class ListPage {
 
     public final Binding binding;

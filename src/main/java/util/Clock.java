@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import app.task.IndexedTask;
 
-/** Shows the time in its labels; each Tick (IndexedTask 27) sets the time and updates them. */
+/** Shows the time in its labels; each Tick sets the time and updates them. */
 public class Clock {
 
     public final Date date = new Date();

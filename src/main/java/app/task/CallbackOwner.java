@@ -1,6 +1,6 @@
 package app.task;
 
-/** Holds a callback that its creator hands in; IndexedTask 0 runs it. */
+/** Holds a callback that its creator hands in. */
 public class CallbackOwner {
 
     public final Runnable callback;

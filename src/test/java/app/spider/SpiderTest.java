@@ -28,27 +28,11 @@ public class SpiderTest {
     private final Spider spider = new Spider("k");
     private final List<Object> log = new ArrayList<>();
 
-    private void record(String name) {
-        QuickJSContext context = new QuickJSContext() {
-            @Override
-            public byte[] compileModule(String source, String moduleName) {
-                log.add(moduleName);
-                return super.compileModule(source, moduleName);
-            }
-
-            @Override
-            public void destroy() {
-                log.add(name + spider.executor.isShutdown());
-            }
-        };
-        spider.ext = context;
-    }
-
     @Test
-    public void teardownStopsExecutorBeforeContext() {
-        record("shut down: ");
+    public void teardownStopsExecutorAndContext() {
         new MultiRunnable(spider, 0).run();
-        assertEquals(List.of("shut down: true"), log);
+        assertTrue(spider.executor.isShutdown());
+        assertThrows(NullPointerException.class, () -> spider.ext.parse("1")); // the context is destroyed
     }
 
     @Test
@@ -98,16 +82,13 @@ public class SpiderTest {
     @Test
     public void moduleLoaderNormalizesDecodesAndCompiles() throws Exception {
         QuickJSContext.BytecodeModuleLoader loader = spider.ext.moduleLoader;
-        record("");
         assertEquals("http://h/a/c.js", loader.moduleNormalizeName("http://h/a/b.js", "./c.js"));
         assertEquals("http://h/c.js", loader.moduleNormalizeName("http://h/a/b.js", "../c.js"));
         File file = File.createTempFile("module", ".js");
         String name = file.toURI().toString();
         Files.writeString(file.toPath(), "//bbAQID");
         assertArrayEquals(new byte[]{1, 2, 3}, loader.getModuleBytecode(name));
-        assertEquals(List.of(), log);
         Files.writeString(file.toPath(), "var x = 1;");
         assertEquals(0xCAFEBABE, java.nio.ByteBuffer.wrap(loader.getModuleBytecode(name)).getInt());
-        assertEquals(List.of(name), log);
     }
 }

@@ -12,9 +12,9 @@ public class Spider {
 
     public final String key;
 
-    public ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public QuickJSContext ext = new QuickJSContext();
+    public final QuickJSContext ext = new QuickJSContext();
 
     public Spider(String key) {
         this.key = key;
