@@ -242,6 +242,7 @@ public class VideoActivity extends Activity implements ItemDialog.Callback<Objec
     protected void onDestroy() {
         super.onDestroy();
         App.post(new DispatchRunnable(surfaceOwner, 7));
+        App.post(new IndexedTask(players, 10));
     }
 
     @Override
