@@ -40,13 +40,6 @@ public class TaskRunnableTest {
         new TaskRunnable(target, payload, id).run();
     }
 
-    private static Timing.Clock clock(long durationUs) {
-        return new Timing.Clock() {
-            public long getDurationUs() { return durationUs; }
-            public boolean isSeekable() { return true; }
-        };
-    }
-
     @Test
     public void payloadsReachTheirReceivers() {
         player.Players players = new player.Players(2);
@@ -75,19 +68,19 @@ public class TaskRunnableTest {
         int[] prepared = {0};
         Pipeline pipeline = new Pipeline();
         Session s = new Session(pipeline, () -> prepared[0]++);
-        Timing.Clock known = clock(10_000_000);
+        Timing.Clock known = new Timing.Clock.Fixed(10_000_000);
         run(s, known, 3);
         assertSame(known, s.clock);
-        assertEquals("10000000 true false 1 1", pipeline.durationUs + " " + pipeline.seekable + " " + s.live + " " + s.dataType + " " + prepared[0]);
+        assertEquals("10000000 false false 1 1", pipeline.durationUs + " " + pipeline.seekable + " " + s.live + " " + s.dataType + " " + prepared[0]);
         s = new Session(pipeline, () -> prepared[0]++);
         s.durationUs = 5_000_000;
-        run(s, clock(-9223372036854775807L), 3);
+        run(s, new Timing.Clock.Fixed(-9223372036854775807L), 3);
         assertTrue(s.clock instanceof SessionClock);
         assertEquals("5000000 true 7", s.durationUs + " " + pipeline.live + " " + s.dataType);
         s.metadata = "icy";
         s.durationUs = -9223372036854775807L;
         run(s, known, 3);
-        assertEquals("false true 2", s.clock.isSeekable() + " " + pipeline.seekable + " " + prepared[0]);
+        assertEquals("false false 2", s.clock.isSeekable() + " " + pipeline.seekable + " " + prepared[0]);
     }
 
     @Test

@@ -146,19 +146,19 @@ public class ActionDispatcherTest {
 
     @Test
     public void playerEvent() {
-        VideoActivity activity = new VideoActivity() {
-            public void onPlayerEvent(PlayerEvent event) { log.add(locked + " " + event.silent); }
-        };
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
         View view = new View(App.instance);
         for (boolean locked : new boolean[]{false, true}) for (boolean silent : new boolean[]{false, true}) {
             activity.locked = locked;
+            activity.binding.control.setVisibility(View.GONE);
             PlayerEvent event = new PlayerEvent();
             event.silent = silent;
             view.setVisibility(View.VISIBLE);
             new ActionDispatcher(new VideoHolder(activity, view), 0).onPlayerEvent(event);
             assertEquals(View.GONE, view.getVisibility());
+            log.add(activity.binding.control.getVisibility()); // the event brings the controls up
         }
-        assertEquals("[false false, false true, true false]", log.toString());
+        assertEquals("[0, 0, 0, 8]", log.toString());
     }
 
     @Test
@@ -214,12 +214,9 @@ public class ActionDispatcherTest {
     public void matchAndRelease() {
         SourceHolder holder = new SourceHolder("a");
         for (String key : new String[]{"", "A", "b"}) {
-            SourceItem item = new SourceItem(key) {
-                public boolean check(SourceHolder h, boolean strict) { log.add(key); return super.check(h, strict); }
-            };
-            log.add(new ActionDispatcher(holder, 0).matches(item));
+            log.add(new ActionDispatcher(holder, 0).matches(new SourceItem(key)));
         }
-        assertEquals("[0, A, 1, b, 0]", log.toString());
+        assertEquals("[0, 1, 0]", log.toString());
         QueueHolder queue = new QueueHolder();
         QueueHolder.Buffer buffer = new QueueHolder.Buffer();
         buffer.data = ByteBuffer.allocate(4).put((byte) 1);

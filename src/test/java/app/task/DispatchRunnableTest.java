@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bean.*;
-import bridge.SpiderJsBridge;
 import control.Controller;
 import core.Refresher;
 import dialog.*;
@@ -158,21 +157,22 @@ public class DispatchRunnableTest {
 
     @Test
     public void backupIsRestored() throws IOException {
-        File dir = com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo();
-        dir.mkdirs();
-        Files.write(new File(dir, "tv").toPath(), new byte[]{1, 2, 3});
-        Files.write(new File(dir, "tv-pref").toPath(), "{\"a\":3,\"b\":1.5,\"c\":\"x\",\"d\":true}".getBytes());
-        run(new SpiderJsBridge() {
-            public void onRestored() { log.add("restored"); }
-        }, 12);
-        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(App.instance.getDatabasePath("tv").toPath()));
-        assertFalse(App.instance.getDatabasePath("tv-wal").exists());
-        assertEquals("{a=3, b=1.5, c=x, d=true}", new TreeMap<>(Prefs.getPrefs().getAll()).toString());
-        idle();
-        assertEquals(Arrays.asList("restored"), log);
-        App.instance.getDatabasePath("tv").delete();
-        assertThrows(NullPointerException.class, () -> run(null, 12));
-        assertTrue(App.instance.getDatabasePath("tv").exists());
+        synchronized (App.class) { // the screen's own load waits for App.database(), so only this task ends it
+            File dir = com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo();
+            dir.mkdirs();
+            Files.write(new File(dir, "tv").toPath(), new byte[]{1, 2, 3});
+            Files.write(new File(dir, "tv-pref").toPath(), "{\"a\":3,\"b\":1.5,\"c\":\"x\",\"d\":true}".getBytes());
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            run(new HomeActivity$ResultTask(home, false), 12);
+            assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(App.instance.getDatabasePath("tv").toPath()));
+            assertFalse(App.instance.getDatabasePath("tv-wal").exists());
+            assertEquals("{a=3, b=1.5, c=x, d=true}", new TreeMap<>(Prefs.getPrefs().getAll()).toString());
+            idle();
+            assertEquals(View.VISIBLE, home.getBinding().content.progress.error.getVisibility()); // the restore ended the load
+            App.instance.getDatabasePath("tv").delete();
+            assertThrows(NullPointerException.class, () -> run(null, 12));
+            assertTrue(App.instance.getDatabasePath("tv").exists());
+        }
     }
 
     @Test
