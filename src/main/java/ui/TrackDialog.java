@@ -3,10 +3,10 @@ package ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.dispatch.ActionDispatcher;
 import bean.TrackInfo;
+import dialog.Dialogs;
 import player.Players;
 
 /** Lists the player's tracks, one row each; picking one marks its row and plays that track. */
@@ -21,13 +21,7 @@ public class TrackDialog extends Dialog {
         adapter = new Adapter(new LinearLayout(context));
         adapter.view.setOrientation(LinearLayout.VERTICAL);
         ActionDispatcher listener = new ActionDispatcher(this, 0);
-        for (TrackInfo track : players.tracks) {
-            TextView row = new TextView(context);
-            row.setText(track.getName());
-            row.setFocusable(true);
-            row.setOnClickListener(view -> listener.onPlay(track));
-            adapter.view.addView(row);
-        }
+        Dialogs.rows(adapter.view, players.tracks, position -> listener.onPlay(players.tracks.get(position)));
         setContentView(adapter.view);
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,12 +25,21 @@ public class Start {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.baitang");
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 50; i++) { // a second for the screen's background work to hand back its results
+        View content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        int waits = 0;
+        do { // up to five seconds for the screen's background work to hand back its results
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-        }
+        } while (busy(content) && ++waits < 250);
         System.out.println("App: " + RuntimeEnvironment.getApplication().getClass().getName() + ", screen: " + type.getName());
-        print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "");
+        print(content, "");
+    }
+
+    // Whether a progress bar shows.
+    private static boolean busy(View view) {
+        if (view instanceof ProgressBar) return view.isShown();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (busy(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
     }
 
     private static void print(View view, String indent) {

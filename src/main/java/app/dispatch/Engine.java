@@ -19,7 +19,6 @@ public class Engine {
     public final List<PlayItem> items = new ArrayList<>();
     public int index;
     public long positionMs;
-    public boolean prepared;
     public final SidePanel panel = new SidePanel();
     public SegmentQueue queue;
 
@@ -37,13 +36,11 @@ public class Engine {
         boolean move = startIndex != -1 || resetPosition;
         if (move) positionMs = startIndex == -1 || startPositionMs == TIME_UNSET ? 0 : startPositionMs;
         moveTo(move ? Math.max(startIndex, 0) : index);
-        prepared = false;
     }
 
     /** Prepares the item it starts from; there is none to prepare past the end of the items. */
     public void prepare() {
-        prepared = index < items.size();
-        setState(prepared ? 3 : 4);
+        setState(index < items.size() ? 3 : 4);
     }
 
     // The item at index plays now: the queue's collector gets the items, the session's listeners the move.

@@ -107,10 +107,10 @@ public class ActionDispatcherTest {
         play(live, request);
         idle(0);
         assertTrue(shadowOf(ShadowToast.getLatestToast()).isCancelled() && p.engine.items.get(0) == item);
-        assertEquals("[1, u, null, {a=b}, 0, true]", List.of(p.engine.items.size(), item.url, "" + item.format, item.header, p.engine.index + p.engine.positionMs, p.engine.prepared).toString());
+        assertEquals("[1, u, null, {a=b}, 0, 3]", List.of(p.engine.items.size(), item.url, "" + item.format, item.header, p.engine.index + p.engine.positionMs, p.engine.panel.state).toString());
         p = play(live(2), request);
         item = p.engine.items.get(0);
-        assertEquals("[u, hls, true, {a=b}, true]", List.of(item.url, item.format, item.key == p.key, item.header, p.engine.prepared).toString());
+        assertEquals("[u, hls, true, {a=b}, 3]", List.of(item.url, item.format, item.key == p.key, item.header, p.engine.panel.state).toString());
         assertNotEquals("Timed out: u", toast(14999));
         assertEquals("Timed out: u", toast(1));
         assertTrue(p.engine.items.get(0) != item && p.engine.items.get(0).header.equals(item.header)); // opened again

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
 
@@ -47,7 +48,9 @@ public class DispatchTasksTest {
 
     @Test
     public void engineTellsTheCastScreenItsItemsQueueAndState() {
-        CastActivity cast = Robolectric.buildActivity(CastActivity.class).setup().get();
+        CastActivity cast = Robolectric.buildActivity(CastActivity.class, new Intent().putExtra("track", "{'source':{'url':'a'}}")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a 1 1 Ready", cast.getTitle() + " " + cast.binding.control.text1.getText() + " " + cast.binding.control.text3.getText() + " " + cast.binding.control.text2.getText());
         Engine engine = cast.players.engine;
         cast.binding.control.seekView.bar.setProgress(5);
         engine.setItems(List.of(new PlayItem(null, "a", null, 0), new PlayItem(null, "b", null, 0)), 1, 0, true);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
@@ -184,11 +185,15 @@ public class DispatchRunnableTest {
         }
     }
 
+    // The player screen started with its tracks, which it lists.
+    private static VideoActivity video(String tracks) {
+        return Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("tracks", tracks)).setup().get();
+    }
+
     @Test
     public void videoIsLaidOutAgain() {
-        VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        VideoActivity a = video("[{'name':'a','source':{'url':'a'}},{'name':'b'}]");
         Prefs.putInt("layout_mode", 1);
-        Collections.addAll(a.itemAdapter.items, "a", "b");
         a.onConfigurationChanged(a.getResources().getConfiguration());
         assertTrue(a.resizing);
         idle();
@@ -217,9 +222,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void playerChoicesScrollToTheirItemWhenShown() {
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        Collections.addAll(video.itemAdapter.items, "a", "b", "c");
-        video.episodeAdapter.addAll(Arrays.asList(1, 2, 3, 4));
+        VideoActivity video = video("[{'name':1,'source':{'url':'u'}},{'name':2},{'name':3},{'name':4}]");
         Prefs.putInt("selected_index", 2);
         Prefs.putInt("current_index", 3);
         int[] keys = {KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_PROG_YELLOW, KeyEvent.KEYCODE_PROG_RED, KeyEvent.KEYCODE_PROG_BLUE, KeyEvent.KEYCODE_PROG_GREEN};
@@ -228,7 +231,7 @@ public class DispatchRunnableTest {
             RecyclerDialog dialog = pressed(video, key);
             shown += dialog.binding.recycler.getChildCount() + "@" + dialog.binding.recycler.scrollPosition + " ";
         }
-        assertEquals("3@0 4@0 3@2 4@3 3@2 ", shown);
+        assertEquals("4@0 4@0 4@2 4@3 4@2 ", shown);
         Prefs.putInt("selected_index", 5); // none is selected
         RecyclerDialog select = pressed(video, KeyEvent.KEYCODE_PROG_GREEN);
         assertEquals(0, select.binding.recycler.scrollPosition);

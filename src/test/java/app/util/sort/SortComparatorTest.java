@@ -14,6 +14,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import ranking.ScoreTable;
+import media.FormatGroup;
+import trackselection.InfoPanel;
 import trackselection.InfoPanel.TrackInfo;
 
 public class SortComparatorTest {
@@ -45,12 +47,9 @@ public class SortComparatorTest {
     }
 
     static TrackInfo track(boolean supported, boolean withinSettings, int pixelCount, int bitrate) {
-        TrackInfo t = new TrackInfo() {};
-        t.supported = supported;
-        t.withinSettings = withinSettings;
-        t.pixelCount = pixelCount;
-        t.bitrate = bitrate;
-        return t;
+        InfoPanel.Settings settings = new InfoPanel.Settings();
+        settings.maxBitrate = withinSettings ? bitrate : bitrate - 1;
+        return new InfoPanel.TrackChoice(0, new FormatGroup(new int[]{pixelCount}, new int[]{1}, new int[]{bitrate}), 0, settings, supported ? 4 : 0);
     }
 
     @Test

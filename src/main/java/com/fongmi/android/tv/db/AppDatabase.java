@@ -7,8 +7,6 @@ import android.util.Log;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.fongmi.android.tv.App;
-
 import app.dispatch.QueryTask;
 import app.site.dao.EntryDao;
 import app.site.dao.SiteDao;
@@ -35,11 +33,11 @@ public final class AppDatabase extends RoomDatabase implements Database.QueryCal
         db.execSQL("CREATE TABLE IF NOT EXISTS `SiteItem` (`type` INTEGER NOT NULL, `keyword` TEXT NOT NULL, PRIMARY KEY(`type`,`keyword`))");
     }
 
-    /** Runs the query; its SQL is logged afterwards on the main thread. */
+    /** Logs the query's SQL, then runs it. */
     @Override
     public Cursor query(RoomSQLiteQuery query) {
         sql = query.getSql();
-        App.post(new QueryTask(logging, this, null, 2));
+        new QueryTask(logging, this, null, 2).run();
         return super.query(query);
     }
 

@@ -18,6 +18,7 @@ import app.player.util.PlayerUtilKt;
 import app.ui.binding.PlayerControlBinding;
 import app.task.IndexedTask;
 import app.ui.view.CallbackDispatcher;
+import bean.TrackInfo;
 import controller.Controller;
 import controller.ErrorInfo;
 import controller.PlayerTarget;
@@ -51,6 +52,8 @@ public class CastActivity extends Activity implements Controller.PlayerCallback,
             players.engine.panel.session.listeners.add(this);
             players.engine.queue = new SegmentQueue(this);
         }
+        String track = getIntent().getStringExtra("track");
+        if (track != null) players.start(App.instance.gson.fromJson(track, TrackInfo.class), false);
     }
 
     // Sets the subtitle text size in sp.
@@ -72,6 +75,7 @@ public class CastActivity extends Activity implements Controller.PlayerCallback,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        binding.control.seekView.player.release();
         App.post(new IndexedTask(players, 10));
     }
 

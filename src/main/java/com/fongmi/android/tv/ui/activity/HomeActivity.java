@@ -44,13 +44,15 @@ public class HomeActivity extends OptionsMenuActivity implements CustomTitleView
         load();
     }
 
-    // Reads the stored sites off the main thread, then hands them and their keys to the load-finished listener on it.
+    // Reads the stored sites off the main thread, then hands them and their keys to the load-finished listener on it, unless the screen is gone by then.
     private void load() {
         App.execute(() -> {
             List<Site> sites = new ArrayList<>();
             List<Entry> entries = new ArrayList<>();
             boolean success = read(sites, entries);
-            App.post(() -> new ActionDispatcher(this, 10).onLoadFinished(success, sites, entries));
+            App.post(() -> {
+                if (!isDestroyed()) new ActionDispatcher(this, 10).onLoadFinished(success, sites, entries);
+            });
         });
     }
 

@@ -99,7 +99,7 @@ public class VideoActivity extends Activity implements ItemDialog.Callback<Objec
         Collections.addAll(players.tracks, App.instance.gson.fromJson(Objects.toString(getIntent().getStringExtra("tracks"), "[]"), TrackInfo[].class));
         players.listeners.send(new CallbackDispatcher(players.tracks, 0));
         findViewById(R.id.track).setOnClickListener(view -> new TrackDialog(this, players).show());
-        if (!players.tracks.isEmpty()) start(players.tracks.get(0));
+        if (!players.tracks.isEmpty()) players.start(players.tracks.get(0), false);
         if (Build.VERSION.SDK_INT >= 28) getWindow().getDecorView().addOnUnhandledKeyEventListener(new UnhandledKeyListener(this));
         surfaceOwner.surface = new Surface(surfaceOwner.surfaceTexture = new SurfaceTexture(0));
         surfaceOwner.listeners.add(this);
@@ -108,12 +108,6 @@ public class VideoActivity extends Activity implements ItemDialog.Callback<Objec
         clock.views.add(new TextView(this));
         ((ViewGroup) binding.control).addView(clock.views.get(0));
         startRelay.receiver = stopRelay.receiver = this;
-    }
-
-    // Plays the track and keeps its name in the watch history.
-    private void start(TrackInfo track) {
-        players.start(track, false);
-        App.database().siteItemDao.store(HistoryActivity.TYPE, track.getName());
     }
 
     // The screen changed size: lay the parts out again once the new frame is up.
@@ -298,12 +292,16 @@ public class VideoActivity extends Activity implements ItemDialog.Callback<Objec
     @Override
     public void onPlaybackUpdate(PlaybackUpdate update) {
         setTitle(update.title);
+        if (update.title != null) App.database().siteItemDao.store(HistoryActivity.TYPE, update.title);
     }
 
-    /** The episode list shows the new list. */
+    /** The episode list and the screen's list show the new list. */
     @Override
     public void onListChanged(List list) {
         binding.episodeView.setVisibility(View.VISIBLE);
         episodeAdapter.setItems(list);
+        itemAdapter.items.clear();
+        itemAdapter.items.addAll(list);
+        itemAdapter.notifyItemRangeChanged(0, itemAdapter.getItemCount());
     }
 }
