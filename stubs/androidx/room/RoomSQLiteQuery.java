@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 public class RoomSQLiteQuery {
     private final String sql;
-    private final Object[] args;
+    public final Object[] args;
 
     private RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;

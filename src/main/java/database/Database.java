@@ -1,9 +1,11 @@
 package database;
 
+import java.util.List;
+
 public class Database {
 
     public interface QueryCallback {
 
-        void onQuery();
+        void onQuery(String sql, List<Object> bindArgs);
     }
 }

@@ -41,8 +41,7 @@ public final class QueryTask implements Runnable {
                 Query query = (Query) this.second;
                 InterceptorProgram program = (InterceptorProgram) this.third;
                 Database.QueryCallback queryCallback = db.queryCallback;
-                query.getSql();
-                queryCallback.onQuery();
+                queryCallback.onQuery(query.getSql(), program.bindArgs);
                 break;
             }
 

@@ -98,7 +98,7 @@ public class DispatchTasksTest {
     public void databaseLogsItsQueries() {
         App.database().siteDao.findByKey("k");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("SELECT * FROM Site WHERE `key` = ?", ShadowLog.getLogsForTag("AppDatabase").get(0).msg);
+        assertEquals("SELECT * FROM Site WHERE `key` = ? [k]", ShadowLog.getLogsForTag("AppDatabase").get(0).msg);
     }
 
     @Test

@@ -694,7 +694,7 @@ fun convertClanUrl(url: String): String {
     if (result.contains("/localhost/")) {
         result = result.replace("/localhost/", "/")
     }
-    return if (result.startsWith("clan")) result.replace("clan", "file") else result
+    return if (result.startsWith("clan")) result.replaceFirst("clan", "file") else result
 }
 
 fun convertUrl(url: String): String {

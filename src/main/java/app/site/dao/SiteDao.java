@@ -26,9 +26,9 @@ public final class SiteDao extends EntityDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // This runs an UPDATE OR REPLACE matched on the site's key, so only a row already
-            // holding that key is written.
-            this.replacementAdapter.OoOoOo0O0o0oO0o0(site);
+            // A new key is inserted; a row already holding the key is written by an UPDATE OR
+            // REPLACE matched on that key.
+            if (this.insertionAdapter.oOoOo0O0Oo0o0OoO(site) == -1L) this.replacementAdapter.OoOoOo0O0o0oO0o0(site);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -41,6 +41,8 @@ public final class PingStatsBinding implements ViewBinding {
         switch (this.type) {
             case 0:
                 return (LinearLayout) this.root;
+            case 2:
+                return null;
             default:
                 return (RelativeLayout) this.root;
         }
@@ -68,7 +70,7 @@ public final class PingStatsBinding implements ViewBinding {
     /**
      * 多线程并发
      */
-    public final void addPing(long ping) {
+    public final synchronized void addPing(long ping) {
         long sum = ((AtomicLong) this.icon).addAndGet(ping);
         long count = ((AtomicLong) this.text).incrementAndGet();
         // The first ping adds no deviation. Values are kept in tenths: after pings 20 and 30, sum

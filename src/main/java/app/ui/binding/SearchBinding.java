@@ -75,12 +75,14 @@ public final class SearchBinding implements ViewBinding {
     }
 
     /**
-     * Both branches cast root to LinearLayout, whatever the type.
+     * Types 0 and 1 cast root to LinearLayout; type 2 holds no view, so it has no layout.
      */
     public final LinearLayout getLayout() {
         switch (this.type) {
             case 0:
                 return (LinearLayout) this.root;
+            case 2:
+                return null;
             default:
                 return (LinearLayout) this.root;
         }

@@ -48,7 +48,7 @@ public class SiteDaoTest {
         dao.insert(site("a", 1, null));
         assertEquals("a1null", row("a"));
         dao.insert(site("b", 1, 1));
-        assertNull(row("b"));
+        assertEquals("b11", row("b"));
         dao.update(site("b", 0, 1));
         dao.update(site("a", 1, 0));
         assertEquals("b01", row("b"));

@@ -50,6 +50,7 @@ public class BindingsTest {
         assertArrayEquals(new int[]{R.style.Widget_App_Calendar_Day, R.style.Widget_App_Calendar_Day_Invalid, R.style.Widget_App_Calendar_Day_Selected,
                 R.style.Widget_App_Calendar_Day_Today, R.style.Widget_App_Calendar_Year, R.style.Widget_App_Calendar_Year_Selected, R.style.Widget_App_Calendar_Year_Today}, styles);
         assertEquals(App.instance.getColor(R.color.calendar_range), ((Paint) b.mic).getColor());
+        assertNull(b.getRoot());
     }
 
     @Test
@@ -58,6 +59,7 @@ public class BindingsTest {
         b.addPing(20);
         b.addPing(30);
         assertEquals("30 50 2 2500", b.root + " " + b.icon + " " + b.text + " " + b.subtitle);
+        assertNull(b.getRoot());
         Thread[] threads = new Thread[4];
         for (int i = 0; i < 4; i++) (threads[i] = new Thread(() -> { for (int j = 0; j < 1000; j++) b.addPing(1); })).start();
         for (Thread t : threads) t.join();

@@ -12,7 +12,9 @@ import app.site.dao.EntryDao;
 import app.site.dao.SiteDao;
 import app.site.dao.SiteItemDao;
 import database.Database;
+import database.InterceptorProgram;
 import database.LoggingDatabase;
+import java.util.List;
 import sql.Query;
 
 /** The app's database "tv" (the name the backup restore copies): its tables and its DAOs. */
@@ -33,11 +35,11 @@ public final class AppDatabase extends RoomDatabase implements Database.QueryCal
         db.execSQL("CREATE TABLE IF NOT EXISTS `SiteItem` (`type` INTEGER NOT NULL, `keyword` TEXT NOT NULL, PRIMARY KEY(`type`,`keyword`))");
     }
 
-    /** Logs the query's SQL, then runs it. */
+    /** Logs the query's SQL and bound values, then runs it. */
     @Override
     public Cursor query(RoomSQLiteQuery query) {
         sql = query.getSql();
-        new QueryTask(logging, this, null, 2).run();
+        new QueryTask(logging, this, new InterceptorProgram(query.args), 2).run();
         return super.query(query);
     }
 
@@ -48,7 +50,7 @@ public final class AppDatabase extends RoomDatabase implements Database.QueryCal
     }
 
     @Override
-    public void onQuery() {
-        Log.d("AppDatabase", getSql());
+    public void onQuery(String sql, List<Object> bindArgs) {
+        Log.d("AppDatabase", sql + " " + bindArgs);
     }
 }
