@@ -18,7 +18,7 @@ import java.util.List;
 import sql.Query;
 
 /** The app's database "tv" (the name the backup restore copies): its tables and its DAOs. */
-public final class AppDatabase extends RoomDatabase implements Database.QueryCallback, Query {
+public final class AppDatabase extends RoomDatabase implements Database.QueryCallback {
     public final SiteDao siteDao = new SiteDao(this);
 
     public final EntryDao entryDao = new EntryDao(this);
@@ -26,7 +26,6 @@ public final class AppDatabase extends RoomDatabase implements Database.QueryCal
     public final SiteItemDao siteItemDao = new SiteItemDao(this);
 
     private final LoggingDatabase logging = new LoggingDatabase(this);
-    private volatile String sql;
 
     public AppDatabase(Context context) {
         super(context.openOrCreateDatabase("tv", Context.MODE_PRIVATE, null));
@@ -38,15 +37,8 @@ public final class AppDatabase extends RoomDatabase implements Database.QueryCal
     /** Logs the query's SQL and bound values, then runs it. */
     @Override
     public Cursor query(RoomSQLiteQuery query) {
-        sql = query.getSql();
-        new QueryTask(logging, this, new InterceptorProgram(query.args), 2).run();
+        new QueryTask(logging, (Query) query::getSql, new InterceptorProgram(query.args), 2).run();
         return super.query(query);
-    }
-
-    /** The SQL of the last query. */
-    @Override
-    public String getSql() {
-        return sql;
     }
 
     @Override
