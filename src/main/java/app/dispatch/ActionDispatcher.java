@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.CastActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
-import com.fongmi.android.tv.ui.activity.HomeActivity$ResultTask;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.custom.CustomUpDownView;
@@ -59,7 +58,7 @@ public final class ActionDispatcher implements
         switch (kind) {
             case 10: {
                 HomeActivity activity = (HomeActivity) target;
-                HomeActivity$ResultTask task = new HomeActivity$ResultTask(activity, success);
+                HomeActivity.ResultTask task = new HomeActivity.ResultTask(activity, success);
                 App.post(new DispatchRunnable(task, 12));
                 break;
             }

@@ -164,7 +164,7 @@ public class DispatchRunnableTest {
             Files.write(new File(dir, "tv").toPath(), new byte[]{1, 2, 3});
             Files.write(new File(dir, "tv-pref").toPath(), "{\"a\":3,\"b\":1.5,\"c\":\"x\",\"d\":true}".getBytes());
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            run(new HomeActivity$ResultTask(home, false), 12);
+            run(new HomeActivity.ResultTask(home, false), 12);
             assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(App.instance.getDatabasePath("tv").toPath()));
             assertFalse(App.instance.getDatabasePath("tv-wal").exists());
             assertEquals("{a=3, b=1.5, c=x, d=true}", new TreeMap<>(Prefs.getPrefs().getAll()).toString());

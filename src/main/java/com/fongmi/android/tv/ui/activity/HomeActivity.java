@@ -16,6 +16,7 @@ import app.site.model.Site;
 import app.ui.handler.ClickDispatcher;
 import app.task.DispatchRunnable;
 import app.task.OptionsMenuActivity;
+import bridge.SpiderJsBridge;
 import runner.HomeTask;
 
 public class HomeActivity extends OptionsMenuActivity implements CustomTitleView.Listener {
@@ -87,6 +88,23 @@ public class HomeActivity extends OptionsMenuActivity implements CustomTitleView
 
         Content(ProgressLayout progress) {
             this.progress = progress;
+        }
+    }
+
+    /** The end of the home screen's load: once the backup is restored, the screen shows content (0) or the failure (2). */
+    public static class ResultTask extends SpiderJsBridge {
+
+        public final HomeActivity activity;
+        public final boolean success;
+
+        public ResultTask(HomeActivity activity, boolean success) {
+            this.activity = activity;
+            this.success = success;
+        }
+
+        @Override
+        public void onRestored() {
+            activity.getBinding().content.progress.showState(success ? 0 : 2);
         }
     }
 }
