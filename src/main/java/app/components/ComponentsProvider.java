@@ -1,8 +1,7 @@
 package app.components;
 
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
-
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
+import org.greenrobot.eventbus.android.AndroidDependenciesDetector;
 
 import primary.PrimaryComponent;
 import secondary.SecondaryComponent;
@@ -17,7 +16,7 @@ public abstract class ComponentsProvider {
     static {
         ComponentsProvider result = null;
         // The implementation is only created reflectively when the check passes; otherwise it stays null.
-        if (OoOoOo0O0o0oO0o0_2.OoOoOo0o0OoO0oOo()) {
+        if (AndroidDependenciesDetector.isAndroidSDKAvailable()) {
             try {
                 // Any Throwable here, including a failed cast, is caught and leaves result null.
                 result = (ComponentsProvider) AndroidComponentsImpl.class.getConstructor().newInstance();

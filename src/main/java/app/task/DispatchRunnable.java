@@ -57,6 +57,7 @@ import check.Checks;
 import control.Controller;
 import core.Refresher;
 import font.FontResult;
+import util.FileUtil;
 import js.JsEngine;
 import metadata.MetadataReader;
 import settings.Prefs;
@@ -170,24 +171,24 @@ public final class DispatchRunnable implements Runnable {
                     // The database file and its -wal and -shm companions are copied next to the
                     // app's database path, each only if present, so a partial set copies only what
                     // exists. Preferences come from a separate file.
-                    File file = new File(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo(), "tv");
-                    File file1 = new File(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo(), "tv-wal");
-                    File file2 = new File(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo(), "tv-shm");
-                    File file3 = new File(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo(), "tv-pref");
-                    if (file.exists()) {
-                        com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O(file,
-                                App.instance.getDatabasePath(file.getName()).getAbsoluteFile());
+                    File database = new File(FileUtil.getRoot(), "tv");
+                    File wal = new File(FileUtil.getRoot(), "tv-wal");
+                    File shm = new File(FileUtil.getRoot(), "tv-shm");
+                    File prefs = new File(FileUtil.getRoot(), "tv-pref");
+                    if (database.exists()) {
+                        FileUtil.copy(database,
+                                App.instance.getDatabasePath(database.getName()).getAbsoluteFile());
                     }
-                    if (file1.exists()) {
-                        com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O(file1,
-                                App.instance.getDatabasePath(file1.getName()).getAbsoluteFile());
+                    if (wal.exists()) {
+                        FileUtil.copy(wal,
+                                App.instance.getDatabasePath(wal.getName()).getAbsoluteFile());
                     }
-                    if (file2.exists()) {
-                        com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOoO0O0o0oOoO0O(file2,
-                                App.instance.getDatabasePath(file2.getName()).getAbsoluteFile());
+                    if (shm.exists()) {
+                        FileUtil.copy(shm,
+                                App.instance.getDatabasePath(shm.getName()).getAbsoluteFile());
                     }
-                    if (file3.exists()) {
-                        Prefs.restore(file3);
+                    if (prefs.exists()) {
+                        Prefs.restore(prefs);
                     }
                     // This runs after the copies, so a null bridge fails here with the files
                     // already in place.

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baitang.R;
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.*;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
@@ -163,7 +162,7 @@ public class ActionDispatcherTest {
 
     @Test
     public void fileChosenRestoresTheSettings() throws Exception {
-        File folder = OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo();
+        File folder = util.FileUtil.getRoot();
         folder.mkdirs();
         Files.write(new File(folder, "a").toPath(), "{\"proxy\":\"p\"}".getBytes());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

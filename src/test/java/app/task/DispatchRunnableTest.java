@@ -159,7 +159,7 @@ public class DispatchRunnableTest {
     @Test
     public void backupIsRestored() throws IOException {
         synchronized (App.class) { // the screen's own load waits for App.database(), so only this task ends it
-            File dir = com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo();
+            File dir = util.FileUtil.getRoot();
             dir.mkdirs();
             Files.write(new File(dir, "tv").toPath(), new byte[]{1, 2, 3});
             Files.write(new File(dir, "tv-pref").toPath(), "{\"a\":3,\"b\":1.5,\"c\":\"x\",\"d\":true}".getBytes());

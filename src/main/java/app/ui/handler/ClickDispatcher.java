@@ -23,6 +23,7 @@ import dialog.X5Dialog;
 
 import download.Download;
 import download.X5Files;
+import util.FileUtil;
 
 /**
  * One listener class serves many views. The action picks the branch, and target is cast to the
@@ -151,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String sourcePath;
                     int flavor = X5Files.FLAG;
                     // Chọn đường dẫn nguồn tùy theo việc tệp x5.tbs.apk đã có sẵn hay chưa
-                    File existingX5 = new File(com.bumptech.glide.OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo(), "x5.tbs.apk");
+                    File existingX5 = new File(FileUtil.getRoot(), "x5.tbs.apk");
                     if (existingX5.exists()) {
                         sourcePath = server.Server.Holder.INSTANCE.getAddress("file/TV/x5.tbs.apk");
                     } else {

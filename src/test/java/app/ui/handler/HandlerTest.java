@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.util.PlayerUtilKt;
 import com.baitang.R;
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.CrashActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
@@ -161,7 +160,7 @@ public class HandlerTest {
 
     @Test
     public void x5DownloadsTheLocalCopyOnce() throws Exception {
-        File apk = X5Files.getApkFile(), local = new File(OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo(), "x5.tbs.apk");
+        File apk = X5Files.getApkFile(), local = new File(util.FileUtil.getRoot(), "x5.tbs.apk");
         local.getParentFile().mkdirs();
         Files.write(local.toPath(), "core".getBytes());
         Files.write(apk.toPath(), "old".getBytes());

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.baitang.R;
-import com.bumptech.glide.OoOoOo0O0o0oO0o0_2;
 
 import java.io.File;
 
@@ -20,6 +19,7 @@ import helper.FileHolder;
 import notice.Notify;
 import server.Server;
 import settings.Prefs;
+import util.FileUtil;
 
 /** The settings: each control opens its dialog, and what a dialog gives is stored and shown here. */
 public class SettingActivity extends Activity implements EditDialog.Callback, TextInputDialog.Callback, ConfirmDialog.Callback, FileHolder.Listener {
@@ -35,7 +35,7 @@ public class SettingActivity extends Activity implements EditDialog.Callback, Te
         ua = findViewById(R.id.ua);
         proxy.setOnClickListener(view -> new EditDialog(this, this).dialog.show());
         ua.setOnClickListener(view -> new TextInputDialog(this, this).dialog.show());
-        findViewById(R.id.restore).setOnClickListener(view -> new FileHolder(this).show(this, OoOoOo0O0o0oO0o0_2.OoOo0O0oOo0oO0Oo()));
+        findViewById(R.id.restore).setOnClickListener(view -> new FileHolder(this).show(this, FileUtil.getRoot()));
         findViewById(R.id.reset).setOnClickListener(view -> new ConfirmDialog(this, this).dialog.show());
         findViewById(R.id.address).setOnClickListener(view -> new MessageDialog(this, Server.Holder.INSTANCE.getAddress("")).dialog.show());
         findViewById(R.id.x5).setOnClickListener(view -> new X5Dialog(this).dialog.show());
