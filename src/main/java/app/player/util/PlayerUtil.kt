@@ -1,13 +1,6 @@
 package app.player.util
 
-import OoO0oOoO0OoOoOoO.OoOo0OoO0OoO0oO0_2
-import OoO0oOoO0OoOoOoO.oOoO0oO0oOo0o0o0
-import OoO0oOoO0oOo0Oo0.oOoOoOo0O0O0oO0o_2
 import OoOo0O0OoOo0Oo0O.oOo0oOo0Oo0oO0Oo_2
-import OoOo0OoOo0o0OoOo.OoOo0oO0o0o0oOo0_2
-import OoOoO0O0Oo0O0Oo0.OoOoO0O0o0oOoO0O
-import OoOoOoOoO0oO0oOo.OoOoOo0O0o0oO0o0_2
-import OoOoOoOoO0oO0oOo.oOoOo0O0Oo0o0OoO_2
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -19,12 +12,20 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSpec
+import androidx.savedstate.SavedStateRegistryOwner
 import com.baitang.R
-import oOo0oOo0Oo0oO0Oo.oOoOoOoOoOoOoO0o_2
-import oOo0oOo0o0oOo0O0.oOoO0o0oOo0oO0Oo_2
-import oOoO0OoO0o0O0o0o.OoOo0oOoO0Oo0Oo0_2
-import oOoO0OoO0o0O0o0o.oOoOoO0oOoO0OoOo_2
-import oOoO0o0o0o0o0oOo.oOoOo0OoOo0o0oO0_2
+import com.google.common.base.Preconditions
+import com.google.common.base.Predicate
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CompletedWithCancellation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.internal.ContextScope
+import org.bouncycastle.math.raw.Bits
 import server.Server
 import settings.Prefs
 import java.io.Closeable
@@ -166,7 +167,7 @@ inline fun toLongBytes(l: Long): ByteArray =
  *
  * @return `true` if any elements were removed.
  */
-fun <T> MutableIterable<T>.removeIfMatch(predicate: oOoOo0O0Oo0o0OoO_2<in T>): Boolean {
+fun <T> MutableIterable<T>.removeIfMatch(predicate: Predicate<in T>): Boolean {
     // Random-access lists are compacted in one pass. Kept elements shift down to index `to`, and
     // the tail is cleared at the end. For example, removing evens from [1,2,3,4] leaves [1,3,3,4],
     // then clears indices 2..3, giving [1,3].
@@ -211,7 +212,7 @@ fun <T> MutableIterable<T>.removeIfMatch(predicate: oOoOo0O0Oo0o0OoO_2<in T>): B
 }
 
 // removes matching elements after [from] and the gap between [to] and [from]
-fun <T> removeRemaining(list: MutableList<T>, predicate: oOoOo0O0Oo0o0OoO_2<in T>, to: Int, from: Int) {
+fun <T> removeRemaining(list: MutableList<T>, predicate: Predicate<in T>, to: Int, from: Int) {
     // The tail goes first, from the end downwards. Removals there leave the lower indices of the
     // gap unchanged.
     for (i in list.size - 1 downTo from + 1) {
@@ -227,25 +228,25 @@ fun <T> removeRemaining(list: MutableList<T>, predicate: oOoOo0O0Oo0o0OoO_2<in T
 }
 
 // reads the PCR of the transport stream packet at startPosition, or returns the unset time
-fun OoOo0OoO0OoO0oO0_2.readPcrTimestamp(startPosition: Int, pid: Int): Long {
-    this.oOo0oOo0O0oOoO0o(startPosition)
+fun ParsableByteArray.readPcrTimestamp(startPosition: Int, pid: Int): Long {
+    this.setPosition(startPosition)
 
-    if (this.oOoOoOo0oOo0o0oO - this.oOo0oOo0Oo0oO0Oo_4 < 5) {
+    if (this.bytesLeft() < 5) {
         return -9223372036854775807L
     }
 
-    val pesHeaderInfo = this.OoOoO0O0o0oOoO0O()
+    val pesHeaderInfo = this.readInt()
     // Rejects the packet when the error bit is set, the PID does not match, there is no adaptation
     // field, the adaptation field is shorter than 7 bytes, or its PCR flag is not set.
     if ((pesHeaderInfo and 0x800000) != 0 || (((pesHeaderInfo and 0x1FFF00) shr 8) != pid)
-        || ((pesHeaderInfo and 0x20) != 0).not() || this.OoOo0o0Oo0oO0o0o() < 7
-        || (this.oOoOoOo0oOo0o0oO - this.oOo0oOo0Oo0oO0Oo_4 < 7) || (this.OoOo0o0Oo0oO0o0o() and 0x10) != 0x10
+        || ((pesHeaderInfo and 0x20) != 0).not() || this.readUnsignedByte() < 7
+        || (this.bytesLeft() < 7) || (this.readUnsignedByte() and 0x10) != 0x10
     ) {
         return -9223372036854775807L
     }
 
     val pcrBuffer = ByteArray(6)
-    this.OoOoOo0O0o0oO0o0(pcrBuffer, 0, pcrBuffer.size)
+    this.readBytes(pcrBuffer, 0, pcrBuffer.size)
     // Assembles the 33-bit PCR base: all 8 bits of bytes 0 to 3 (shifted up by 25, 17, 9 and 1)
     // plus the top bit of byte 4. The rest of the 6 bytes is ignored.
     val pcrValue: Long =
@@ -364,12 +365,12 @@ fun checkToIndex(toIndex: Int, size: Int) {
     }
 }
 
-fun setSavedStateRegistryOwner(keySetHolder: View, haha: oOoO0o0oOo0oO0Oo_2?) {
+fun setSavedStateRegistryOwner(view: View, owner: SavedStateRegistryOwner?) {
     // Stored as a view tag under a fixed id, and null clears it.
-    keySetHolder.setTag(R.id.view_tree_saved_state_registry_owner, haha)
+    view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
 }
 
-fun setViewModelStoreOwner(view: View, owner: oOoOo0OoOo0o0oO0_2?) {
+fun setViewModelStoreOwner(view: View, owner: ViewModelStoreOwner?) {
     view.setTag(R.id.view_tree_view_model_store_owner, owner)
 }
 
@@ -567,20 +568,20 @@ fun replaceUniqueSpan(spannable: Spannable, span: Any, start: Int, end: Int) {
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun rethrowIfFailure(result: Any?) {
-    if (result is oOoO0O0Oo0OoOo0O.oOoOoOo0O0O0oO0o_2.oOoOoOoOoOoOoO0o_2) throw result.oOoOo0O0Oo0O0o0o
+    if (result is Failure) throw result.exception
 }
 
 @Suppress("NOTHING_TO_INLINE")
-inline fun withCallbackOrError(receiver: Any?, action: oOoOoO0oOoO0OoOo_2?): Any? {
-    val failure = oOoO0O0Oo0OoOo0O.oOoOoOo0O0O0oO0o_2.oOoOoOoOoOoOoO0o(receiver)
-    return if (failure != null) OoOo0OoOo0o0OoOo.OoOoO0O0o0oOoO0O(failure) else if (action != null) OoOo0oO0o0o0oOo0_2(receiver, action) else receiver
+inline fun withCallbackOrError(receiver: Any?, noinline action: ((Throwable) -> Unit)?): Any? {
+    val failure = Failure.exceptionOrNull(receiver)
+    return if (failure != null) CompletedExceptionally(failure) else if (action != null) CompletedWithCancellation(receiver, action) else receiver
 }
 
 fun recoverResult(state: Any?): Any? =
-    if (state is OoOo0OoOo0o0OoOo.OoOoO0O0o0oOoO0O) createFailure(state.oOoOoOoOoOoOoO0o) else state
+    if (state is CompletedExceptionally) createFailure(state.cause) else state
 
 fun createFailure(exception: Throwable): Any =
-    oOoO0O0Oo0OoOo0O.oOoOoOo0O0O0oO0o_2.oOoOoOoOoOoOoO0o_2(exception)
+    Failure(exception)
 
 fun <T> Iterable<T>.firstOrDefault(action: T): T {
     // Returns the first element even when it is null.
@@ -664,8 +665,6 @@ fun getRootCause(throwable: Throwable?): Throwable {
 }
 
 fun nullToEmpty(s: String?): String {
-    @Suppress("UNUSED_VARIABLE")
-    val state = OoOoOo0O0o0oO0o0_2.oOoOoOoOoOoOoO0o
     return s ?: ""
 }
 
@@ -674,13 +673,13 @@ fun nullReceiver(): oOo0oOo0Oo0oO0Oo_2 {
     throw NullPointerException()
 }
 
-fun createScope(context: OoOo0oOoO0Oo0Oo0_2): OoOoO0O0Oo0O0Oo0.oOoOoOo0O0O0oO0o_2 {
-    return OoOoO0O0o0oOoO0O(context)
+fun createScope(context: CoroutineContext): CoroutineScope {
+    return ContextScope(context)
 }
 
 // spreads the bits of value over two longs
 fun expandBits(value: Long, out: LongArray, offset: Int) {
-    val permuted = oOoOoOo0O0O0oO0o_2.OoOoOo0O0o0oO0o0(oOoOoOo0O0O0oO0o_2.OoOoOo0O0o0oO0o0(oOoOoOo0O0O0oO0o_2.OoOoOo0O0o0oO0o0(oOoOoOo0O0O0oO0o_2.OoOoOo0O0o0oO0o0(oOoOoOo0O0O0oO0o_2.OoOoOo0O0o0oO0o0(value,
+    val permuted = Bits.bitPermuteStep(Bits.bitPermuteStep(Bits.bitPermuteStep(Bits.bitPermuteStep(Bits.bitPermuteStep(value,
         4294901760L, 16), 280375465148160L, 8), 67555025218437360L, 4), 868082074056920076L, 2),
         2459565876494606882L, 1)
     // The mask has only the odd bit positions set. The second long carries the even-position bits
@@ -846,15 +845,15 @@ fun buildApiUrl(path: String, name: String): String {
     return "https://service.example/$path/$name"
 }
 
-fun rtpDataSpec(port: Int): OoOo0o0oO0oO0Oo0.OoOo0oO0o0o0oOo0_2 {
-    return OoOo0o0oO0oO0Oo0.OoOo0oO0o0o0oOo0_2(Uri.parse(oOoO0oO0oOo0o0o0.OoOo0oOoO0Oo0Oo0("%s:%d",
+fun rtpDataSpec(port: Int): DataSpec {
+    return DataSpec(Uri.parse(Util.formatInvariant("%s:%d",
         "rtp://0.0.0.0", port)))
 }
 
 fun checkedCastToByte(value: Long): Byte {
     // shr 8 == 0 accepts only 0..255, and negatives fail. Values from 128 to 255 wrap to negative
     // bytes, e.g. 200 becomes -56.
-    oOoOoOoOoOoOoO0o_2.oOo0oO0o0O0O0Oo0(value shr 8 == 0L, "out of range: %s", value)
+    Preconditions.checkArgument(value shr 8 == 0L, "out of range: %s", value)
     return value.toInt().toByte()
 }
 

@@ -12,6 +12,9 @@ import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.View;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import com.baitang.R;
 import com.fongmi.android.tv.App;
 
@@ -25,9 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.*;
 
-import OoO0oOoO0OoOoOoO.OoOo0OoO0OoO0oO0_2;
-import OoOo0OoOo0o0OoOo.OoOoO0O0o0oOoO0O;
-import oOo0oOo0o0oOo0O0.oOoO0o0oOo0oO0Oo_2;
+import kotlinx.coroutines.CompletedExceptionally;
 import server.Server;
 import settings.Prefs;
 
@@ -112,8 +113,8 @@ public class PlayerUtilTest {
         byte[] ts = new byte[188];
         byte[] head = {0x47, 1, 0, 0x30, 7, 0x10, 0, 0, 0, 1, (byte) 0x80};
         System.arraycopy(head, 0, ts, 0, head.length);
-        assertEquals(3, readPcrTimestamp(new OoOo0OoO0OoO0oO0_2(ts), 0, 0x100));
-        assertEquals(-9223372036854775807L, readPcrTimestamp(new OoOo0OoO0OoO0oO0_2(ts), 0, 0x101));
+        assertEquals(3, readPcrTimestamp(new ParsableByteArray(ts), 0, 0x100));
+        assertEquals(-9223372036854775807L, readPcrTimestamp(new ParsableByteArray(ts), 0, 0x101));
         assertEquals("rtp://0.0.0.0:5004", rtpDataSpec(5004).uri.toString());
     }
 
@@ -141,7 +142,7 @@ public class PlayerUtilTest {
         assertThrows(NullPointerException.class, PlayerUtilKt::nullReceiver);
         IOException io = new IOException("io");
         Object failure = withCallbackOrError(createFailure(io), null);
-        assertSame(io, ((OoOoO0O0o0oOoO0O) failure).oOoOoOoOoOoOoO0o);
+        assertSame(io, ((CompletedExceptionally) failure).cause);
         assertSame(io, assertThrows(IOException.class, () -> rethrowIfFailure(recoverResult(failure))));
         assertEquals("ok", withCallbackOrError("ok", null));
         assertSame(io, getRootCause(new RuntimeException(new Exception(io))));
@@ -181,7 +182,7 @@ public class PlayerUtilTest {
         assertFalse(isCpuAbiMatch("nope"));
         assertEquals(1, detectLibcArch());
         View view = new View(App.instance);
-        oOoO0o0oOo0oO0Oo_2 owner = new oOoO0o0oOo0oO0Oo_2() {};
+        SavedStateRegistryOwner owner = new SavedStateRegistryOwner() {};
         setSavedStateRegistryOwner(view, owner);
         assertSame(owner, view.getTag(R.id.view_tree_saved_state_registry_owner));
         setViewModelStoreOwner(view, null);

@@ -1,6 +1,0 @@
-package OoOoOoOoO0oO0oOo;
-
-public interface oOoOo0O0Oo0o0OoO_2<T> {
-
-    boolean apply(T input);
-}
