@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 public class DBUtil {
-    public static Cursor oOoOoOoOoOoOoO0o(RoomDatabase database, RoomSQLiteQuery query) {
+    public static Cursor query(RoomDatabase database, RoomSQLiteQuery query) {
         return database.query(query);
     }
 }

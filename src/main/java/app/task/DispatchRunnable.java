@@ -14,6 +14,7 @@ import android.view.Surface;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.InvalidationTracker;
 
 import app.player.util.PlayerUtilKt;
 
@@ -142,18 +143,18 @@ public final class DispatchRunnable implements Runnable {
                     SpiderJsBridge.checkParameterNotNull(null, "this$0");
                     throw null;
                 case 10: {
-                    androidx.room.oOoOoOo0oOo0o0oO_2 room = (androidx.room.oOoOoOo0oOo0o0oO_2) target;
-                    // Locks are taken in a fixed order: the room lock first, then the tracker
-                    // lock. If close throws, the flags above are already reset and the exception
-                    // leaves run() unchanged.
-                    synchronized (room.oOoOoO0oOoO0OoOo) {
-                        room.oOoOo0O0Oo0o0OoO = false;
-                        androidx.room.oOoOoOo0oOo0o0oO_2.oOo0oOo0Oo0oO0Oo_2 tracker = room.OoOo0oO0o0o0oOo0;
-                        synchronized (tracker) {
-                            Arrays.fill(tracker.oOo0oOo0Oo0oO0Oo, false);
-                            tracker.oOoOoOo0O0O0oO0o = true;
+                    InvalidationTracker tracker = (InvalidationTracker) target;
+                    // Locks are taken in a fixed order: the sync lock first, then the table
+                    // tracker's lock. If close throws, the flags above are already reset and the
+                    // exception leaves run() unchanged.
+                    synchronized (tracker.syncTriggersLock) {
+                        tracker.initialized = false;
+                        InvalidationTracker.ObservedTableTracker tableTracker = tracker.observedTableTracker;
+                        synchronized (tableTracker) {
+                            Arrays.fill(tableTracker.triggerStates, false);
+                            tableTracker.needsSync = true;
                         }
-                        Closeable closeable = room.OoOoO0O0o0oOoO0O;
+                        Closeable closeable = tracker.cleanupStatement;
                         if (closeable != null) {
                             closeable.close();
                         }

@@ -17,6 +17,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.ui.DefaultTimeBar;
+import androidx.room.InvalidationTracker;
+import androidx.room.MultiInstanceInvalidationClient;
 
 import com.baitang.R;
 import com.fongmi.android.tv.App;
@@ -291,20 +293,20 @@ public final class IndexedTask implements Runnable {
                 executor.execute(new ContextTask(context, 1));
                 break;
             case 17:
-                androidx.room.oOoOoOo0O0O0oO0o_2 client = (androidx.room.oOoOoOo0O0O0oO0o_2) target;
-                androidx.room.oOoOoOo0oOo0o0oO_2 tracker =
-                        client.oOo0oOo0Oo0oO0Oo;
-                androidx.room.oOoOoOo0oOo0o0oO_2.oOoOoOo0oOo0o0oO_3 observer = client.oOoO0o0oOo0oO0Oo;
+                MultiInstanceInvalidationClient client = (MultiInstanceInvalidationClient) target;
+                InvalidationTracker tracker =
+                        client.invalidationTracker;
+                InvalidationTracker.Observer observer = client.observer;
                 Objects.requireNonNull(observer, "observer");
                 Objects.requireNonNull(tracker);
-                androidx.room.oOoOoOo0oOo0o0oO_2.oOoOoOo0O0O0oO0o_2 wrapper;
-                synchronized (tracker.oOo0oO0o0O0O0Oo0) {
-                    wrapper = tracker.oOo0oO0o0O0O0Oo0.oOoO0o0oOo0oO0Oo(observer);
+                InvalidationTracker.ObserverWrapper wrapper;
+                synchronized (tracker.observerMap) {
+                    wrapper = tracker.observerMap.remove(observer);
                 }
                 if (wrapper != null) {
-                    androidx.room.oOoOoOo0oOo0o0oO_2.oOo0oOo0Oo0oO0Oo_2 tableTracker =
-                            tracker.OoOo0oO0o0o0oOo0;
-                    int[] wrapperTableIds = wrapper.oOo0oOo0Oo0oO0Oo_4;
+                    InvalidationTracker.ObservedTableTracker tableTracker =
+                            tracker.observedTableTracker;
+                    int[] wrapperTableIds = wrapper.tableIds;
                     // The loop works on a copy of the table ids, so later changes to the wrapper's
                     // array do not affect it.
                     int[] tableIds = Arrays.copyOf(wrapperTableIds, wrapperTableIds.length);
@@ -318,16 +320,16 @@ public final class IndexedTask implements Runnable {
                             int tableId = tableIds[j];
                             // The post-decrement yields the old count. For example, 1 becomes 0,
                             // which means the table just lost its last observer.
-                            long observerCount = tableTracker.oOoOoOoOoOoOoO0o[tableId]--;
+                            long observerCount = tableTracker.tableObservers[tableId]--;
                             if (observerCount == 1L) {
-                                tableTracker.oOoOoOo0O0O0oO0o = true;
+                                tableTracker.needsSync = true;
                                 syncNeeded = 1;
                             }
                         }
                     }
                     // The sync runs after the table lock is released.
                     if (syncNeeded != 0) {
-                        tracker.oOoO0o0oOo0oO0Oo();
+                        tracker.syncTriggers();
                     }
                 }
                 break;

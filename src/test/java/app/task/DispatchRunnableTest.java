@@ -140,20 +140,20 @@ public class DispatchRunnableTest {
 
     @Test
     public void roomStateIsResetBeforeClose() {
-        var room = new androidx.room.oOoOoOo0oOo0o0oO_2(2);
-        Arrays.fill(room.OoOo0oO0o0o0oOo0.oOo0oOo0Oo0oO0Oo, true);
-        room.oOoOo0O0Oo0o0OoO = true;
-        run(room, 10);
-        room.OoOoO0O0o0oOoO0O = () -> log.add("close");
-        run(room, 10);
+        var tracker = new androidx.room.InvalidationTracker(2);
+        Arrays.fill(tracker.observedTableTracker.triggerStates, true);
+        tracker.initialized = true;
+        run(tracker, 10);
+        tracker.cleanupStatement = () -> log.add("close");
+        run(tracker, 10);
         assertEquals(Arrays.asList("close"), log);
-        assertArrayEquals(new boolean[2], room.OoOo0oO0o0o0oOo0.oOo0oOo0Oo0oO0Oo);
-        assertTrue(room.OoOo0oO0o0o0oOo0.oOoOoOo0O0O0oO0o);
-        room.oOoOo0O0Oo0o0OoO = true;
+        assertArrayEquals(new boolean[2], tracker.observedTableTracker.triggerStates);
+        assertTrue(tracker.observedTableTracker.needsSync);
+        tracker.initialized = true;
         IOException error = new IOException();
-        room.OoOoO0O0o0oOoO0O = () -> { throw error; };
-        assertSame(error, assertThrows(IOException.class, () -> run(room, 10)));
-        assertFalse(room.oOoOo0O0Oo0o0OoO);
+        tracker.cleanupStatement = () -> { throw error; };
+        assertSame(error, assertThrows(IOException.class, () -> run(tracker, 10)));
+        assertFalse(tracker.initialized);
     }
 
     @Test

@@ -20,7 +20,8 @@ import androidx.lifecycle.*;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.rtsp.OoOoOo0O0o0oO0o0_2;
 import androidx.media3.ui.DefaultTimeBar;
-import androidx.room.oOoOoOo0oOo0o0oO_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.MultiInstanceInvalidationClient;
 
 import com.baitang.R;
 import com.fongmi.android.tv.App;
@@ -234,18 +235,18 @@ public class IndexedTaskTest {
 
     @Test
     public void removingTheLastObserverOfATableAsksForSync() {
-        var tracker = new oOoOoOo0oOo0o0oO_2(3);
-        var observer = new oOoOoOo0oOo0o0oO_2.oOoOoOo0oOo0o0oO_3() {};
-        tracker.oOo0oO0o0O0O0Oo0.put(observer, new oOoOoOo0oOo0o0oO_2.oOoOoOo0O0O0oO0o_2(new int[]{0, 2}));
-        long[] counts = tracker.OoOo0oO0o0o0oOo0.oOoOoOoOoOoOoO0o;
+        var tracker = new InvalidationTracker(3);
+        var observer = new InvalidationTracker.Observer() {};
+        tracker.observerMap.put(observer, new InvalidationTracker.ObserverWrapper(new int[]{0, 2}));
+        long[] counts = tracker.observedTableTracker.tableObservers;
         counts[0] = 1;
         counts[2] = 3;
-        var client = new androidx.room.oOoOoOo0O0O0oO0o_2(tracker, observer);
+        var client = new MultiInstanceInvalidationClient(tracker, observer);
         run(client, 17);
         run(client, 17);
         assertArrayEquals(new long[]{0, 0, 2}, counts);
-        assertTrue(tracker.OoOo0oO0o0o0oOo0.oOoOoOo0O0O0oO0o && tracker.syncs == 1);
-        client.oOoO0o0oOo0oO0Oo = null;
+        assertTrue(tracker.observedTableTracker.needsSync && tracker.syncs == 1);
+        client.observer = null;
         assertEquals("observer", assertThrows(NullPointerException.class, () -> run(client, 17)).getMessage());
     }
 

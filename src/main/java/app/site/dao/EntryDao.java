@@ -1,9 +1,9 @@
 package app.site.dao;
 
-import OoO0oOo0Oo0o0Oo0.oOoO0o0oOo0oO0Oo_2;
-
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -19,31 +19,31 @@ import app.site.model.Entry;
 public final class EntryDao extends SiteDaoBase {
     public final RoomDatabase database;
 
-    private final oOoO0o0oOo0oO0Oo_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    private final oOoO0o0oOo0oO0Oo_2 deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
     public EntryDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new oOoO0o0oOo0oO0Oo_2(roomDatabase, 1) {
+        this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public void oOoO0o0oOo0oO0Oo(SupportSQLiteStatement statement, Object entry) {
+            public void bind(SupportSQLiteStatement statement, Object entry) {
                 statement.bindString(1, ((Entry) entry).key);
             }
 
             @Override
-            public String oOoOoOo0oOo0o0oO() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `Entry` (`key`) VALUES (?)";
             }
         };
-        this.deletionAdapter = new oOoO0o0oOo0oO0Oo_2(roomDatabase, 0) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public void oOoO0o0oOo0oO0Oo(SupportSQLiteStatement statement, Object key) {
+            public void bind(SupportSQLiteStatement statement, Object key) {
                 statement.bindString(1, (String) key);
             }
 
             @Override
-            public String oOoOoOo0oOo0o0oO() {
+            public String createQuery() {
                 return "DELETE FROM `Entry` WHERE `key` = ?";
             }
         };
@@ -54,7 +54,7 @@ public final class EntryDao extends SiteDaoBase {
     public List<Entry> findByQuery(String query) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM `Entry` WHERE `key` LIKE '%' || ? || '%'", 1);
         acquire.bindString(1, query);
-        Cursor cursor = DBUtil.oOoOoOoOoOoOoO0o(this.database, acquire);
+        Cursor cursor = DBUtil.query(this.database, acquire);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "key");
             List<Entry> list = new ArrayList<>();
@@ -68,11 +68,11 @@ public final class EntryDao extends SiteDaoBase {
 
     @Override
     public Long insertRow(Entry entry) {
-        return this.insertionAdapter.oOoOo0O0Oo0o0OoO(entry);
+        return this.insertionAdapter.insertAndReturnId(entry);
     }
 
     @Override
     public void deleteByKey(String key) {
-        this.deletionAdapter.OoOoOo0O0o0oO0o0(key);
+        this.deletionAdapter.handle(key);
     }
 }

@@ -28,7 +28,7 @@ public final class SiteDao extends EntityDao {
         try {
             // A new key is inserted; a row already holding the key is written by an UPDATE OR
             // REPLACE matched on that key.
-            if (this.insertionAdapter.oOoOo0O0Oo0o0OoO(site) == -1L) this.replacementAdapter.OoOoOo0O0o0oO0o0(site);
+            if (this.insertionAdapter.insertAndReturnId(site) == -1L) this.replacementAdapter.handle(site);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -55,7 +55,7 @@ public final class SiteDao extends EntityDao {
         try {
             // The id is whatever the adapter returns; INSERT OR IGNORE leaves a row with a
             // conflicting key as it was.
-            Long l = this.insertionAdapter.oOoOo0O0Oo0o0OoO(site);
+            Long l = this.insertionAdapter.insertAndReturnId(site);
             this.database.setTransactionSuccessful();
             return l;
         } finally {
@@ -82,7 +82,7 @@ public final class SiteDao extends EntityDao {
             acquire.bindString(1, str);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.oOoOoOoOoOoOoO0o(this.database, acquire);
+        Cursor query = DBUtil.query(this.database, acquire);
         try {
             // Columns are found by name, so a missing column throws before any row is read.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");

@@ -1,7 +1,6 @@
 package app.site.dao;
 
-import OoO0oOo0Oo0o0Oo0.oOoO0o0oOo0oO0Oo_2;
-
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,13 +10,13 @@ import app.site.model.Site;
  * Only the three column values are bound; under INSERT OR IGNORE, a row that breaks a constraint
  * is skipped without an error.
  */
-public final class SiteInsertAdapter extends oOoO0o0oOo0oO0Oo_2 {
+public final class SiteInsertAdapter extends EntityInsertionAdapter {
     public SiteInsertAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 1);
+        super(roomDatabase);
     }
 
     @Override
-    public final void oOoO0o0oOo0oO0Oo(SupportSQLiteStatement supportSQLiteStatement, Object object) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
         Site site = (Site) object;
         if (site.getKey() == null) {
             supportSQLiteStatement.bindNull(1);
@@ -38,7 +37,7 @@ public final class SiteInsertAdapter extends oOoO0o0oOo0oO0Oo_2 {
     }
 
     @Override
-    public final String oOoOoOo0oOo0o0oO() {
+    public final String createQuery() {
         return "INSERT OR IGNORE INTO `Site` (`key`,`searchable`,`changeable`) VALUES (?,?,?)";
     }
 }

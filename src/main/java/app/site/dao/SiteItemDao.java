@@ -1,9 +1,9 @@
 package app.site.dao;
 
-import OoO0oOo0Oo0o0Oo0.oOoO0o0oOo0oO0Oo_2;
-
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -19,33 +19,33 @@ import app.site.model.SiteItem;
 public final class SiteItemDao extends SiteItemDaoBase {
     public final RoomDatabase database;
 
-    private final oOoO0o0oOo0oO0Oo_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    private final oOoO0o0oOo0oO0Oo_2 deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
     public SiteItemDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new oOoO0o0oOo0oO0Oo_2(roomDatabase, 1) {
+        this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public void oOoO0o0oOo0oO0Oo(SupportSQLiteStatement statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 SiteItem item = (SiteItem) object;
                 statement.bindLong(1, item.type);
                 statement.bindString(2, item.keyword);
             }
 
             @Override
-            public String oOoOoOo0oOo0o0oO() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `SiteItem` (`type`,`keyword`) VALUES (?,?)";
             }
         };
-        this.deletionAdapter = new oOoO0o0oOo0oO0Oo_2(roomDatabase, 0) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public void oOoO0o0oOo0oO0Oo(SupportSQLiteStatement statement, Object type) {
+            public void bind(SupportSQLiteStatement statement, Object type) {
                 statement.bindLong(1, (Integer) type);
             }
 
             @Override
-            public String oOoOoOo0oOo0o0oO() {
+            public String createQuery() {
                 return "DELETE FROM `SiteItem` WHERE `type` = ?";
             }
         };
@@ -71,7 +71,7 @@ public final class SiteItemDao extends SiteItemDaoBase {
 
     @Override
     public void removeAt(int type) {
-        this.deletionAdapter.OoOoOo0O0o0oO0o0(type);
+        this.deletionAdapter.handle(type);
     }
 
     @Override
@@ -81,14 +81,14 @@ public final class SiteItemDao extends SiteItemDaoBase {
 
     @Override
     public Long insertAndReturnId(Object item) {
-        return this.insertionAdapter.oOoOo0O0Oo0o0OoO(item);
+        return this.insertionAdapter.insertAndReturnId(item);
     }
 
     private List<SiteItem> query(String sql, int type, String keywords) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, keywords == null ? 1 : 2);
         acquire.bindLong(1, type);
         if (keywords != null) acquire.bindString(2, keywords);
-        Cursor cursor = DBUtil.oOoOoOoOoOoOoO0o(this.database, acquire);
+        Cursor cursor = DBUtil.query(this.database, acquire);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");

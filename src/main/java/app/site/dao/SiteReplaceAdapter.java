@@ -1,7 +1,6 @@
 package app.site.dao;
 
-import OoO0oOo0Oo0o0Oo0.oOoO0o0oOo0oO0Oo_2;
-
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,13 +10,13 @@ import app.site.model.Site;
  * This binds a Site to an UPDATE OR REPLACE; on a constraint conflict SQLite deletes the
  * conflicting rows instead of failing.
  */
-public final class SiteReplaceAdapter extends oOoO0o0oOo0oO0Oo_2 {
+public final class SiteReplaceAdapter extends EntityDeletionOrUpdateAdapter {
     public SiteReplaceAdapter(RoomDatabase roomDatabase) {
-        super(roomDatabase, 0);
+        super(roomDatabase);
     }
 
     @Override
-    public final void oOoO0o0oOo0oO0Oo(SupportSQLiteStatement supportSQLiteStatement, Object object) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
         Site site = (Site) object;
         if (site.getKey() == null) {
             supportSQLiteStatement.bindNull(1);
@@ -44,7 +43,7 @@ public final class SiteReplaceAdapter extends oOoO0o0oOo0oO0Oo_2 {
     }
 
     @Override
-    public final String oOoOoOo0oOo0o0oO() {
+    public final String createQuery() {
         return "UPDATE OR REPLACE `Site` SET `key` = ?,`searchable` = ?,`changeable` = ? WHERE `key` = ?";
     }
 }

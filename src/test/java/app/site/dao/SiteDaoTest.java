@@ -62,7 +62,7 @@ public class SiteDaoTest {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE Site (key TEXT PRIMARY KEY, searchable INTEGER CHECK (searchable < 2), changeable INTEGER)");
         db.execSQL("INSERT INTO Site VALUES ('a', 0, 0)");
-        assertThrows(SQLiteConstraintException.class, () -> new SiteAbortUpdateAdapter(new RoomDatabase(db)).OoOoOo0O0o0oO0o0(site("a", 5, 1)));
+        assertThrows(SQLiteConstraintException.class, () -> new SiteAbortUpdateAdapter(new RoomDatabase(db)).handle(site("a", 5, 1)));
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT count(*) FROM Site WHERE searchable = 0 AND changeable = 0", null));
         db.close();
     }
