@@ -2,7 +2,7 @@ package helper;
 
 import android.content.Context;
 
-import com.google.android.material.bottomsheet.oOo0oOo0Oo0oO0Oo_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public class FileHolder {
 
     public final Listener listener;
     public Dismiss chooser;
-    public oOo0oOo0Oo0oO0Oo_2 sheet;
+    public BottomSheetDialog sheet;
 
     public FileHolder(Listener listener) {
         this.listener = listener;

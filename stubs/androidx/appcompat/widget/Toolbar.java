@@ -13,8 +13,4 @@ public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public void oOoOoOo0oOo0o0oO() {
-        showOverflowMenu();
-    }
 }

@@ -8,25 +8,24 @@ import android.view.View;
 
 public class DefaultTimeBar extends View {
 
-    public final ValueAnimator OoOo0o0OoO0oO0O0 = ValueAnimator.ofFloat(0f, 1f);
-    public boolean OoOoOoO0O0o0O0Oo;
-    public float oOoOo0Oo0OoOo0Oo = 1f;
-    public final Rect oOoOo0O0Oo0O0o0o = new Rect();
+    public final ValueAnimator scrubberScalingAnimator = ValueAnimator.ofFloat(0f, 1f);
+    public boolean scrubberPaddingDisabled;
+    public float scrubberScale = 1f;
+    public final Rect seekBounds = new Rect();
 
     public DefaultTimeBar(Context context) {
         super(context);
-        OoOo0o0OoO0oO0O0.addUpdateListener(animation -> {
-            oOoOo0Oo0OoOo0Oo = (float) animation.getAnimatedValue();
-            invalidate(oOoOo0O0Oo0O0o0o);
+        scrubberScalingAnimator.addUpdateListener(animation -> {
+            scrubberScale = (float) animation.getAnimatedValue();
+            invalidate(seekBounds);
         });
     }
 
-    // hideScrubber
-    public void oOoOoOo0O0O0oO0o(boolean disablePadding) {
-        if (OoOo0o0OoO0oO0O0.isStarted()) OoOo0o0OoO0oO0O0.cancel();
-        OoOoOoO0O0o0O0Oo = disablePadding;
-        oOoOo0Oo0OoOo0Oo = 0;
-        invalidate(oOoOo0O0Oo0O0o0o);
+    public void hideScrubber(boolean disablePadding) {
+        if (scrubberScalingAnimator.isStarted()) scrubberScalingAnimator.cancel();
+        scrubberPaddingDisabled = disablePadding;
+        scrubberScale = 0;
+        invalidate(seekBounds);
     }
 
     public void stopScrubbing(boolean canceled) {

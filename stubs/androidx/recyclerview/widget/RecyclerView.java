@@ -33,8 +33,8 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    // isComputingLayout: true only inside a layout pass.
-    public boolean oOoO0oO0oO0O0o0o() {
+    // True only inside a layout pass.
+    public boolean isComputingLayout() {
         return computingLayout;
     }
 
@@ -42,11 +42,6 @@ public class RecyclerView extends ViewGroup {
         scrollPosition = position;
         View child = getChildAt(position);
         if (child != null) scrollTo(0, child.getTop());
-    }
-
-    // CustomRecyclerView's and CustomVerticalGridView's shared call that brings a position into view.
-    public void OoOo0oOo0O0Oo0Oo(int position) {
-        scrollToPosition(position);
     }
 
     public abstract static class Adapter {
@@ -77,15 +72,15 @@ public class RecyclerView extends ViewGroup {
     }
 
     // The holder's adapter position here: the row of its view, -1 when it is not a row of this list.
-    public int oOoO0oOoOoOoO0oO(ViewHolder holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return indexOfChild(holder.itemView);
     }
 
     public abstract static class ViewHolder {
 
         public final View itemView;
-        public Adapter OoOo0O0oOo0Oo0o0;
-        public RecyclerView OoOo0Oo0oO0O0oOo;
+        public Adapter bindingAdapter;
+        public RecyclerView ownerRecyclerView;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;

@@ -5,7 +5,7 @@ public class AndroidTelephonyManagerBridge {
 
     public boolean listening;
 
-    public static void oOoOoOoOoOoOoO0o(AndroidTelephonyManagerBridge bridge) {
+    public static void listenTelephonyServiceState(AndroidTelephonyManagerBridge bridge) {
         bridge.listening = true;
     }
 }

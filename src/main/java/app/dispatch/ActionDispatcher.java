@@ -9,6 +9,7 @@ import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.LiveActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.custom.CustomUpDownView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.util.Collections;
@@ -193,9 +194,9 @@ public final class ActionDispatcher implements
         if (chooser != null) {
             chooser.dialog.dismiss();
         }
-        com.google.android.material.bottomsheet.oOo0oOo0Oo0oO0Oo_2 sheet = holder.sheet;
+        BottomSheetDialog sheet = holder.sheet;
         if (sheet != null) {
-            sheet.oOoOo0o0o0oO0Oo0();
+            sheet.dismiss();
         }
     }
 

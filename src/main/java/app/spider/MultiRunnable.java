@@ -26,7 +26,7 @@ public final class MultiRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ((CarouselLayoutManager) this.target).oOoO0oO0O0O0oO0O();
+                ((CarouselLayoutManager) this.target).refreshKeylineState();
                 return;
             }
             case 3: {
@@ -44,7 +44,7 @@ public final class MultiRunnable implements Runnable {
             }
             default: {
                 AndroidTelephonyManagerBridge bridge = (AndroidTelephonyManagerBridge) this.target;
-                AndroidTelephonyManagerBridge.oOoOoOoOoOoOoO0o(bridge);
+                AndroidTelephonyManagerBridge.listenTelephonyServiceState(bridge);
             }
         }
     }

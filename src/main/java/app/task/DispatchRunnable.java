@@ -11,8 +11,12 @@ import android.graphics.Typeface;
 import android.os.Trace;
 import android.view.Surface;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.InvalidationTracker;
 
@@ -103,8 +107,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 5: {
                     SsMediaSource source = (SsMediaSource) target;
-                    int code = SsMediaSource.OoOo0OoOo0oO0O0O;
-                    source.OoOoO0o0Oo0O0Oo0();
+                    source.startLoadingManifest();
                     break;
                 }
                 case 6:
@@ -133,9 +136,8 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 }
                 case 8: {
-                    androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2 view = (androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2) target;
-                    float[] values = androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2.oOoO0O0oOoO0OoOo;
-                    view.oOoOo0O0Oo0O0o0o();
+                    PlayerControlView view = (PlayerControlView) target;
+                    view.updateProgress();
                     break;
                 }
                 case 9:
@@ -226,9 +228,9 @@ public final class DispatchRunnable implements Runnable {
                     activity.applyLayout(activity.binding.video, activity.videoParams);
                     RecyclerView view = activity.binding.recycler;
                     ItemAdapter adapter = activity.itemAdapter;
-                    // The full-range refresh is skipped whenever view.oOoO0oO0oO0O0o0o() returns
-                    // true; the layouts after it are applied either way.
-                    if (!view.oOoO0oO0oO0O0o0o()) {
+                    // The full-range refresh is skipped while the list computes its layout; the
+                    // layouts after it are applied either way.
+                    if (!view.isComputingLayout()) {
                         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                     }
                     activity.applyLayout(activity.binding.control, activity.controlParams);
@@ -316,19 +318,19 @@ public final class DispatchRunnable implements Runnable {
      * loader's callback. With no callback registered it returns before fetching anything.
      */
     private void loadEmojiFont() {
-        androidx.emoji2.text.OoOoOo0O0o0oO0o0_2.oOo0oOo0Oo0oO0Oo_2 loader = (androidx.emoji2.text.OoOoOo0O0o0oO0o0_2.oOo0oOo0Oo0oO0Oo_2) target;
-        synchronized (loader.oOoOoOo0O0O0oO0o) {
-            if (loader.OoOoO0O0o0oOoO0O == null) {
+        FontRequestMetadataLoader loader = (FontRequestMetadataLoader) target;
+        synchronized (loader.lock) {
+            if (loader.callback == null) {
                 return;
             }
         }
 
         try {
-            FontResult fontResult = loader.oOoOoOo0O0O0oO0o();
+            FontResult fontResult = loader.retrieveFontInfo();
             int result = fontResult.resultCode;
             if (result == 2) {
                 // Only waits for the lock; a result of 2 still fails below
-                synchronized (loader.oOoOoOo0O0O0oO0o) {
+                synchronized (loader.lock) {
                 }
             }
             // Only 0 counts as success. Any other code, 2 included, throws, and the catch below
@@ -336,19 +338,17 @@ public final class DispatchRunnable implements Runnable {
             if (result != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + result + ")");
             }
-            androidx.emoji2.text.OoOoO0O0o0oOoO0O repo;
+            MetadataRepo repo;
             try {
                 int traceLevel = TraceState.level;
                 // The two trace sections are nested. Each endSection sits in its own finally, so
                 // the inner one closes first, and both close even when the typeface or the buffer
                 // fails.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                androidx.emoji2.text.OoOoOo0O0o0oO0o0_2.oOoOoOoOoOoOoO0o_2 helper = loader.oOoOoOo0oOo0o0oO;
-                Context context = loader.oOoOoOoOoOoOoO0o;
-                helper.getClass();
+                Context context = loader.context;
                 FontResult[] fonts = {fontResult};
                 Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fonts, 0);
-                ByteBuffer buffer = FontFiles.map(loader.oOoOoOoOoOoOoO0o, fontResult.source);
+                ByteBuffer buffer = FontFiles.map(context, fontResult.source);
                 // A null buffer or a null typeface each fail in the same way. By then the typeface
                 // has already been created.
                 if (buffer == null || typeface == null) {
@@ -356,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    repo = new androidx.emoji2.text.OoOoO0O0o0oOoO0O(typeface, MetadataReader.read(buffer));
+                    repo = new MetadataRepo(typeface, MetadataReader.read(buffer));
                 } finally {
                     Trace.endSection();
                 }
@@ -365,22 +365,22 @@ public final class DispatchRunnable implements Runnable {
             }
             // The callback is read again under the lock because it may have changed since the
             // check at the top. It is never called while unset.
-            synchronized (loader.oOoOoOo0O0O0oO0o) {
-                androidx.emoji2.text.oOoOoOo0oOo0o0oO_2.OoOoO0O0o0oOoO0O callback = loader.OoOoO0O0o0oOoO0O;
+            synchronized (loader.lock) {
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                 if (callback != null) {
-                    callback.oOo0oOo0Oo0oO0Oo(repo);
+                    callback.onLoaded(repo);
                 }
             }
             // This call runs on both the success path and the failure path.
-            loader.oOo0oOo0Oo0oO0Oo();
+            loader.cleanUp();
         } catch (Throwable error) {
-            synchronized (loader.oOoOoOo0O0O0oO0o) {
-                androidx.emoji2.text.oOoOoOo0oOo0o0oO_2.OoOoO0O0o0oOoO0O callback = loader.OoOoO0O0o0oOoO0O;
+            synchronized (loader.lock) {
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                 if (callback != null) {
-                    callback.oOoOoOoOoOoOoO0o(error);
+                    callback.onFailed(error);
                 }
             }
-            loader.oOo0oOo0Oo0oO0Oo();
+            loader.cleanUp();
         }
 
     }

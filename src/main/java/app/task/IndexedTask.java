@@ -23,10 +23,8 @@ import androidx.room.MultiInstanceInvalidationClient;
 import com.baitang.R;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.ui.activity.HistoryActivity;
-import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.fongmi.android.tv.ui.custom.CustomSeekView;
 import com.fongmi.android.tv.ui.custom.CustomTypeView;
-import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -98,7 +96,7 @@ public final class IndexedTask implements Runnable {
                 CallbackOwner.magicCallback((CallbackOwner) target);
                 break;
             case 1:
-                ((Toolbar) target).oOoOoOo0oOo0o0oO();
+                ((Toolbar) target).showOverflowMenu();
                 break;
             case 2:
                 ((oOoOoOoOo0Oo0o0o_2) target).oOoOoOoOoOoOoO0o();
@@ -388,11 +386,11 @@ public final class IndexedTask implements Runnable {
                 break;
             case 25:
                 ListPage listPage = (ListPage) target;
-                ((CustomRecyclerView) listPage.binding.recycler).OoOo0oOo0O0Oo0Oo(0);
+                listPage.binding.recycler.scrollToPosition(0);
                 break;
             case 26:
                 GridPage gridPage = (GridPage) target;
-                ((CustomVerticalGridView) gridPage.binding.grid).OoOo0oOo0O0Oo0Oo(0);
+                gridPage.binding.grid.scrollToPosition(0);
                 break;
             case 27:
                 Clock.Tick tick = (Clock.Tick) target;

@@ -93,8 +93,8 @@ public class DispatchRunnableTest {
         SsMediaSource source = new SsMediaSource();
         run(source, 5);
         assertEquals(1, source.manifestLoads);
-        run(new androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2(App.instance) {
-            public void oOoOo0O0Oo0O0o0o() { log.add("progress"); }
+        run(new androidx.media3.ui.PlayerControlView(App.instance) {
+            public void updateProgress() { log.add("progress"); }
         }, 8);
         run(new Controller(() -> log.add("callback")), 11);
         run(new NoticeAction(() -> log.add("notice")), 26);
@@ -204,7 +204,7 @@ public class DispatchRunnableTest {
         assertEquals("b " + false, ((android.widget.TextView) row).getText() + " " + a.resizing);
         RecyclerView list = a.binding.recycler;
         a.binding.recycler = new RecyclerView(a) {
-            public boolean oOoO0oO0oO0O0o0o() { return true; }
+            public boolean isComputingLayout() { return true; }
         };
         Prefs.putInt("layout_mode", 0);
         a.itemAdapter.items.add("c");
@@ -251,18 +251,18 @@ public class DispatchRunnableTest {
         assertEquals(3, PlayerUtilKt.getCurrentIndex());
     }
 
-    private OoOoOo0O0o0oO0o0_2.oOo0oOo0Oo0oO0Oo_2 loader(Uri uri, int code) {
-        return new OoOoOo0O0o0oO0o0_2.oOo0oOo0Oo0oO0Oo_2(App.instance, uri, new oOoOoOo0oOo0o0oO_2.OoOoO0O0o0oOoO0O() {
-            public void oOo0oOo0Oo0oO0Oo(OoOoO0O0o0oOoO0O repo) { log.add(StandardCharsets.UTF_8.decode(repo.metadata) + " " + (repo.typeface != null)); }
-            public void oOoOoOoOoOoOoO0o(Throwable t) { log.add(t.getMessage()); }
+    private FontRequestEmojiCompatConfig.FontRequestMetadataLoader loader(Uri uri, int code) {
+        return new FontRequestEmojiCompatConfig.FontRequestMetadataLoader(App.instance, uri, new EmojiCompat.MetadataRepoLoaderCallback() {
+            public void onLoaded(MetadataRepo repo) { log.add(StandardCharsets.UTF_8.decode(repo.metadata) + " " + (repo.typeface != null)); }
+            public void onFailed(Throwable t) { log.add(t.getMessage()); }
         }) {
-            public FontResult oOoOoOo0O0O0oO0o() {
-                return code < 0 ? super.oOoOoOo0O0O0oO0o() : new FontResult(code, uri);
+            public FontResult retrieveFontInfo() {
+                return code < 0 ? super.retrieveFontInfo() : new FontResult(code, uri);
             }
 
-            public void oOo0oOo0Oo0oO0Oo() {
+            public void cleanUp() {
                 log.add("cleanup");
-                super.oOo0oOo0Oo0oO0Oo();
+                super.cleanUp();
             }
         };
     }
@@ -284,7 +284,7 @@ public class DispatchRunnableTest {
         run(loader(Uri.parse("content://none/font"), 0), 2);
         run(loader(Uri.fromFile(plain), 0), 2);
         var unset = loader(good, -1);
-        unset.OoOoO0O0o0oOoO0O = null;
+        unset.callback = null;
         run(unset, 2);
         assertEquals(Arrays.asList("abc true", "cleanup", "fetchFonts result is not OK. (1)", "cleanup", "fetchFonts result is not OK. (2)", "cleanup",
                 "Unable to open file.", "cleanup", "Cannot read metadata.", "cleanup"), log);

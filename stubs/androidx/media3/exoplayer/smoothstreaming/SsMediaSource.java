@@ -3,11 +3,9 @@ package androidx.media3.exoplayer.smoothstreaming;
 
 public class SsMediaSource {
 
-    public static int OoOo0OoOo0oO0O0O;
     public int manifestLoads;
 
-    // startLoadingManifest
-    public void OoOoO0o0Oo0O0Oo0() {
+    public void startLoadingManifest() {
         manifestLoads++;
     }
 }

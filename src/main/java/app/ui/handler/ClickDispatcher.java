@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import com.fongmi.android.tv.ui.activity.CrashActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
@@ -38,20 +41,20 @@ public final class ClickDispatcher implements View.OnClickListener {
         int handlerId = this.action; // Lấy ID để biết phải rẽ nhánh switch đi đâu
         switch (handlerId) {
             case 0: {
-                androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2.OoOoOo0O0o0oO0o0_2 holder = (androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2.OoOoOo0O0o0oO0o0_2) this.target;
-                androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2 controlView = holder.this$0;
+                PlayerControlView.SettingViewHolder holder = (PlayerControlView.SettingViewHolder) this.target;
+                PlayerControlView controlView = holder.controlView;
                 // Tìm vị trí của item, chỉ nhận khi adapter gắn với item chính là adapter của RecyclerView
                 int position = -1;
-                if (holder.OoOo0O0oOo0Oo0o0 != null) {
-                    RecyclerView recyclerView = holder.OoOo0Oo0oO0O0oOo;
+                if (holder.bindingAdapter != null) {
+                    RecyclerView recyclerView = holder.ownerRecyclerView;
                     if (recyclerView != null) {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter != null) {
-                            int adapterPosition = holder.OoOo0Oo0oO0O0oOo.oOoO0oOoOoOoO0oO(holder);
+                            int adapterPosition = holder.ownerRecyclerView.getAdapterPositionInRecyclerView(holder);
                             // The check compares adapter instances. A holder tied to a replaced
                             // adapter, or a lookup that returns -1, keeps position at -1 and falls
                             // through to dismiss.
-                            if (adapterPosition != -1 && holder.OoOo0O0oOo0Oo0o0 == adapter) {
+                            if (adapterPosition != -1 && holder.bindingAdapter == adapter) {
                                 position = adapterPosition;
                             }
                         }
@@ -60,16 +63,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Vị trí 0 và 1 mở danh sách tương ứng, vị trí khác thì đóng cửa sổ
                 RecyclerView.Adapter nextAdapter;
                 if (position == 0) {
-                    nextAdapter = controlView.OoOo0OoO0OoO0oO0;
+                    nextAdapter = controlView.playbackSpeedAdapter;
                 } else if (position == 1) {
-                    nextAdapter = controlView.OoOo0o0Oo0oO0o0o;
+                    nextAdapter = controlView.audioTrackSelectionAdapter;
                 } else {
-                    controlView.OoOoOo0oO0oOoO0O.dismiss();
+                    controlView.settingsWindow.dismiss();
                     break;
                 }
                 // requireNonNull throws NullPointerException here if that field is null, instead
                 // of passing null on.
-                controlView.oOoO0o0oOo0oO0Oo(nextAdapter, Objects.requireNonNull(controlView.OoOo0O0oOo0oO0Oo));
+                controlView.displaySettingsWindow(nextAdapter, Objects.requireNonNull(controlView.settingsButton));
                 break;
             }
 
@@ -169,15 +172,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             default: {
-                com.google.android.material.datepicker.oOoOo0o0OoO0Oo0o_2 picker = (com.google.android.material.datepicker.oOoOo0o0OoO0Oo0o_2) this.target;
-                picker.oOoOoOo0oO0o0o0o.setEnabled(picker.oOoOo0o0o0oO0Oo0().oOoOo0O0Oo0o0OoO());
-                picker.oOo0oOoOoO0OoO0o.toggle();
+                MaterialDatePicker picker = (MaterialDatePicker) this.target;
+                picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
+                picker.headerToggleButton.toggle();
                 // This flips between 0 and 1. Any other value becomes 1, for example 0→1, 1→0,
                 // 2→1.
-                picker.oOoOo0O0OoO0oOo0 = (picker.oOoOo0O0OoO0oOo0 == 1) ? 0 : 1;
+                picker.inputMode = (picker.inputMode == 1) ? 0 : 1;
 
-                picker.OoOo0o0oO0o0O0oO(picker.oOo0oOoOoO0OoO0o);
-                picker.OoOo0OoOo0o0oO0o();
+                picker.updateToggleContentDescription(picker.headerToggleButton);
+                picker.startPickerFragment();
                 break;
             }
         }

@@ -61,21 +61,21 @@ public final class ProgressViewUpdater implements Runnable {
                     if (timeBarView instanceof DefaultTimeBar) {
                         DefaultTimeBar bar = (DefaultTimeBar) timeBarView;
                         if (manager.compactMode) {
-                            bar.oOoOoOo0O0O0oO0o(true);
+                            bar.hideScrubber(true);
                         } else {
                             int showMode = manager.uiState;
                             // uiState 3 leaves the bar untouched. Only values other than 1 and 3
                             // reach the reset branch.
                             if (showMode == 1) {
-                                bar.oOoOoOo0O0O0oO0o(false);
+                                bar.hideScrubber(false);
                             } else if (showMode != 3) {
                                 // Hủy hoạt ảnh đang chạy, đặt lại tỉ lệ rồi vẽ lại
-                                if (bar.OoOo0o0OoO0oO0O0.isStarted()) {
-                                    bar.OoOo0o0OoO0oO0O0.cancel();
+                                if (bar.scrubberScalingAnimator.isStarted()) {
+                                    bar.scrubberScalingAnimator.cancel();
                                 }
-                                bar.OoOoOoO0O0o0O0Oo = false;
-                                bar.oOoOo0Oo0OoOo0Oo = 1f;
-                                bar.invalidate(bar.oOoOo0O0Oo0O0o0o);  
+                                bar.scrubberPaddingDisabled = false;
+                                bar.scrubberScale = 1f;
+                                bar.invalidate(bar.seekBounds);  
                             }
                         }
                     }

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.media3.ui.DefaultTimeBar;
-import androidx.media3.ui.oOo0oOo0Oo0oO0Oo_2;
+import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.util.PlayerUtilKt;
@@ -26,7 +26,7 @@ import com.fongmi.android.tv.ui.activity.CrashActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.SettingActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
-import com.google.android.material.datepicker.oOoOo0o0OoO0Oo0o_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +49,7 @@ import settings.Prefs;
 public class HandlerTest {
 
     private final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    private final oOo0oOo0Oo0oO0Oo_2 controls = Robolectric.buildActivity(VideoActivity.class).setup().get().findViewById(R.id.control);
+    private final PlayerControlView controls = Robolectric.buildActivity(VideoActivity.class).setup().get().findViewById(R.id.control);
     private final ControlViewLayoutManager manager = controls.manager;
 
     private static void idle(long ms) {
@@ -59,15 +59,15 @@ public class HandlerTest {
     @Test
     public void settingsRowsOpenTheirLists() {
         RecyclerView list = controls.settingsView;
-        controls.OoOo0O0oOo0oO0Oo.performClick();
+        controls.settingsButton.performClick();
         list.getChildAt(0).performClick();
-        assertSame(controls.OoOo0OoO0OoO0oO0, list.getAdapter());
-        assertTrue(controls.OoOoOo0oO0oOoO0O.isShowing());
+        assertSame(controls.playbackSpeedAdapter, list.getAdapter());
+        assertTrue(controls.settingsWindow.isShowing());
         list.getChildAt(1).performClick(); // its adapter is no longer the list's
-        assertFalse(controls.OoOoOo0oO0oOoO0O.isShowing());
-        controls.OoOo0O0oOo0oO0Oo.performClick();
+        assertFalse(controls.settingsWindow.isShowing());
+        controls.settingsButton.performClick();
         list.getChildAt(1).performClick();
-        assertSame(controls.OoOo0o0Oo0oO0o0o, list.getAdapter());
+        assertSame(controls.audioTrackSelectionAdapter, list.getAdapter());
     }
 
     @Test
@@ -177,22 +177,22 @@ public class HandlerTest {
         assertTrue(missing.isEnabled() && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static String state(oOoOo0o0OoO0Oo0o_2 picker) {
-        return picker.oOoOo0O0OoO0oOo0 + " " + picker.oOoOoOo0oO0o0o0o.isEnabled() + " " + picker.oOo0oOoOoO0OoO0o.isChecked() + " " + (picker.picker.getChildAt(0) instanceof EditText);
+    private static String state(MaterialDatePicker picker) {
+        return picker.inputMode + " " + picker.confirmButton.isEnabled() + " " + picker.headerToggleButton.isChecked() + " " + (picker.picker.getChildAt(0) instanceof EditText);
     }
 
     @Test
     public void dateHeaderToggleSwitchesInputMode() {
         boolean[] complete = {true};
-        oOoOo0o0OoO0Oo0o_2 picker = new oOoOo0o0OoO0Oo0o_2(home, () -> complete[0]);
-        picker.oOo0oOoOoO0OoO0o.performClick();
+        MaterialDatePicker picker = new MaterialDatePicker(home, () -> complete[0]);
+        picker.headerToggleButton.performClick();
         assertEquals("1 true true true", state(picker));
         complete[0] = false;
-        picker.oOo0oOoOoO0OoO0o.performClick();
+        picker.headerToggleButton.performClick();
         assertEquals("0 false false false", state(picker));
-        picker.oOoOo0O0OoO0oOo0 = 2;
-        picker.oOo0oOoOoO0OoO0o.performClick();
-        assertEquals(1, picker.oOoOo0O0OoO0oOo0);
+        picker.inputMode = 2;
+        picker.headerToggleButton.performClick();
+        assertEquals(1, picker.inputMode);
     }
 
     @Test
@@ -217,21 +217,21 @@ public class HandlerTest {
         DefaultTimeBar bar = (DefaultTimeBar) manager.timeBar;
         String shown = "";
         for (View view : views) shown += view.getVisibility() + " ";
-        return shown + ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).bottomMargin + " " + bar.OoOoOoO0O0o0O0Oo + " " + bar.oOoOo0Oo0OoOo0Oo;
+        return shown + ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).bottomMargin + " " + bar.scrubberPaddingDisabled + " " + bar.scrubberScale;
     }
 
     @Test
     public void compactRefreshLaysOutBarAndButtons() {
-        View compact = manager.compactControls, prev = controls.findViewById(R.id.exo_prev), other = controls.OoOo0O0oOo0oO0Oo;
+        View compact = manager.compactControls, prev = controls.findViewById(R.id.exo_prev), other = controls.settingsButton;
         DefaultTimeBar bar = (DefaultTimeBar) manager.timeBar;
         assertEquals("0 4 0 0 true 0.0", compactRefresh(0, true, compact, prev, other));
-        bar.oOoOo0Oo0OoOo0Oo = 1;
+        bar.scrubberScale = 1;
         int margin = home.getResources().getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom);
         assertEquals("4 0 0 " + margin + " false 0.0", compactRefresh(1, false, compact, prev, other));
         assertEquals(margin + " false 0.0", compactRefresh(3, false));
-        bar.OoOoOoO0O0o0O0Oo = true;
-        bar.OoOo0o0OoO0oO0O0.start();
+        bar.scrubberPaddingDisabled = true;
+        bar.scrubberScalingAnimator.start();
         assertEquals(margin + " false 1.0", compactRefresh(0, false));
-        assertFalse(bar.OoOo0o0OoO0oO0O0.isStarted());
+        assertFalse(bar.scrubberScalingAnimator.isStarted());
     }
 }

@@ -5,7 +5,7 @@ public class CarouselLayoutManager {
 
     public int refreshes;
 
-    public void oOoO0oO0O0O0oO0O() {
+    public void refreshKeylineState() {
         refreshes++;
     }
 }

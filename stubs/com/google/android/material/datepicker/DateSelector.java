@@ -3,6 +3,5 @@ package com.google.android.material.datepicker;
 
 public interface DateSelector {
 
-    // isSelectionComplete
-    boolean oOoOo0O0Oo0o0OoO();
+    boolean isSelectionComplete();
 }

@@ -5,12 +5,12 @@ import android.graphics.Typeface;
 
 import java.nio.ByteBuffer;
 
-public class OoOoO0O0o0oOoO0O {
+public class MetadataRepo {
 
     public final Typeface typeface;
     public final ByteBuffer metadata;
 
-    public OoOoO0O0o0oOoO0O(Typeface typeface, ByteBuffer metadata) {
+    public MetadataRepo(Typeface typeface, ByteBuffer metadata) {
         this.typeface = typeface;
         this.metadata = metadata;
     }

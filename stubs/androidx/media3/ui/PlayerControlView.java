@@ -19,26 +19,25 @@ import app.ui.handler.ClickDispatcher;
 import app.ui.handler.ControlViewLayoutManager;
 import app.ui.handler.ProgressViewUpdater;
 
-public class oOo0oOo0Oo0oO0Oo_2 extends FrameLayout {
+public class PlayerControlView extends FrameLayout {
 
     // The speed list and the audio track list, opened by the settings rows 0 and 1.
-    public RecyclerView.Adapter OoOo0OoO0OoO0oO0 = new RecyclerView.Adapter() {};
-    public RecyclerView.Adapter OoOo0o0Oo0oO0o0o = new RecyclerView.Adapter() {};
+    public RecyclerView.Adapter playbackSpeedAdapter = new RecyclerView.Adapter() {};
+    public RecyclerView.Adapter audioTrackSelectionAdapter = new RecyclerView.Adapter() {};
     private final RecyclerView.Adapter settingsAdapter = new RecyclerView.Adapter() {};
     public final RecyclerView settingsView;
-    public final PopupWindow OoOoOo0oO0oOoO0O;
-    public View OoOo0O0oOo0oO0Oo;
-    public static float[] oOoO0O0oOoO0OoOo;
+    public final PopupWindow settingsWindow;
+    public View settingsButton;
     public final ControlViewLayoutManager manager;
 
-    public oOo0oOo0Oo0oO0Oo_2(Context context) {
+    public PlayerControlView(Context context) {
         this(context, null);
     }
 
-    public oOo0oOo0Oo0oO0Oo_2(Context context, AttributeSet attrs) {
+    public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         settingsView = new RecyclerView(context);
-        OoOoOo0oO0oOoO0O = new PopupWindow(settingsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        settingsWindow = new PopupWindow(settingsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         LinearLayout mainBar = new LinearLayout(context);
         LinearLayout overflowBar = new LinearLayout(context);
         overflowBar.setAlpha(0);
@@ -51,8 +50,8 @@ public class oOo0oOo0Oo0oO0Oo_2 extends FrameLayout {
         manager.compactControls = new LinearLayout(context);
         manager.compactControls.setVisibility(INVISIBLE);
         addView(manager.compactControls);
-        mainBar.addView(OoOo0O0oOo0oO0Oo = button("Settings", NO_ID));
-        OoOo0O0oOo0oO0Oo.setOnClickListener(view -> oOoO0o0oOo0oO0Oo(settingsAdapter, view));
+        mainBar.addView(settingsButton = button("Settings", NO_ID));
+        settingsButton.setOnClickListener(view -> displaySettingsWindow(settingsAdapter, view));
         mainBar.addView(button("Previous", R.id.exo_prev)); // hidden in compact mode
         mainBar.addView(button("More", R.id.exo_overflow_show));
         overflowBar.addView(button("Back", R.id.exo_overflow_hide));
@@ -60,9 +59,9 @@ public class oOo0oOo0Oo0oO0Oo_2 extends FrameLayout {
             Button row = new Button(context);
             row.setText(name);
             settingsView.addView(row);
-            OoOoOo0O0o0oO0o0_2 holder = new OoOoOo0O0o0oO0o0_2(this, row);
-            holder.OoOo0O0oOo0Oo0o0 = settingsAdapter;
-            holder.OoOo0Oo0oO0O0oOo = settingsView;
+            SettingViewHolder holder = new SettingViewHolder(this, row);
+            holder.bindingAdapter = settingsAdapter;
+            holder.ownerRecyclerView = settingsView;
         }
         post(new ProgressViewUpdater(manager, 0));
     }
@@ -76,25 +75,25 @@ public class oOo0oOo0Oo0oO0Oo_2 extends FrameLayout {
         return button;
     }
 
-    // displaySettingsWindow: shows adapter's list in the settings popup at anchor.
-    public void oOoO0o0oOo0oO0Oo(RecyclerView.Adapter adapter, View anchor) {
+    // Shows adapter's list in the settings popup at anchor.
+    public void displaySettingsWindow(RecyclerView.Adapter adapter, View anchor) {
         settingsView.setAdapter(adapter);
-        OoOoOo0oO0oOoO0O.showAsDropDown(anchor);
+        settingsWindow.showAsDropDown(anchor);
     }
 
-    // updateProgress: with no player to read, it redraws.
-    public void oOoOo0O0Oo0O0o0o() {
+    // With no player to read, it redraws.
+    public void updateProgress() {
         invalidate();
     }
 
     // A row of the settings list.
-    public static class OoOoOo0O0o0oO0o0_2 extends RecyclerView.ViewHolder {
+    public static class SettingViewHolder extends RecyclerView.ViewHolder {
 
-        public oOo0oOo0Oo0oO0Oo_2 this$0;
+        public PlayerControlView controlView;
 
-        public OoOoOo0O0o0oO0o0_2(oOo0oOo0Oo0oO0Oo_2 controlView, View itemView) {
+        public SettingViewHolder(PlayerControlView controlView, View itemView) {
             super(itemView);
-            this$0 = controlView;
+            this.controlView = controlView;
             itemView.setOnClickListener(new ClickDispatcher(this, 0));
         }
     }
