@@ -1,12 +1,10 @@
 package app.audio;
 
 import check.Checks;
-import app.common.Util;
 
 import app.media.Pipeline;
 import app.media.Session;
 import app.media.SessionClock;
-import app.media.Stage;
 
 import app.state.Status;
 
@@ -32,7 +30,6 @@ import java.util.Objects;
 import java.util.Random;
 
 import app.adapter.RecordAdapter;
-import app.config.Defaults;
 import app.dispatch.Monitor;
 import app.event.Event;
 import app.js.JsTask;
@@ -40,7 +37,6 @@ import app.json.Converter;
 import app.loader.Loader;
 import app.model.Snapshot;
 import app.player.Controller;
-import app.registry.Registry;
 import app.task.IndexedTask;
 
 /**
@@ -69,7 +65,6 @@ public final class TaskRunnable implements Runnable {
                 Callback.Holder holder = (Callback.Holder) target;
                 Result.Value value = (Result.Value) this.payload;
                 Callback callback = holder.callback;
-                int sdkInt = Util.SDK_INT;
                 callback.onResult(value);
                 return;
             }
@@ -77,7 +72,6 @@ public final class TaskRunnable implements Runnable {
                 Callback.Holder holder = (Callback.Holder) target;
                 Exception exception = (Exception) this.payload;
                 Callback callback = holder.callback;
-                int sdkInt = Util.SDK_INT;
                 callback.onError(exception);
                 return;
             }
@@ -120,14 +114,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 Checks.checkNotNull(target);
-                Stage.Mode mode = Registry.DEFAULT_MODE;
                 throw null;
             }
             case 5: {
                 Loader.Request request = (Loader.Request) target;
                 Exception exception = (Exception) this.payload;
                 Loader loader = request.loader;
-                int sdkInt = Util.SDK_INT;
                 loader.onError(exception);
                 return;
             }
@@ -140,7 +132,6 @@ public final class TaskRunnable implements Runnable {
                 // The empty synchronized block above waits until any thread holding the snapshot's
                 // monitor releases it, so the loader gets the snapshot only after that.
                 Loader loader = request.loader;
-                int sdkInt = Util.SDK_INT;
                 loader.onSnapshot(snapshot);
                 return;
             }
@@ -148,7 +139,6 @@ public final class TaskRunnable implements Runnable {
                 Loader.Request request = (Loader.Request) target;
                 Status status = (Status) this.payload;
                 Loader loader = request.loader;
-                int sdkInt = Util.SDK_INT;
                 loader.onStatus(status);
                 return;
             }
@@ -222,7 +212,6 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 Checks.checkNotNull(target);
-                int code = Defaults.CODE;
                 throw null;
             }
         }

@@ -36,7 +36,6 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Objects;
-import java.util.Set;
 
 import dialog.ChoiceDialog;
 import dialog.GridDialog;
@@ -45,7 +44,6 @@ import dialog.MenuDialog;
 import dialog.OptionDialog;
 import dialog.SelectDialog;
 
-import app.dispatch.Dispatcher;
 
 import notice.NoticeAction;
 import notice.Notify;
@@ -63,11 +61,9 @@ import control.Controller;
 import core.Refresher;
 import font.FontResult;
 import util.FileUtil;
-import js.JsEngine;
 import metadata.MetadataReader;
 import settings.Prefs;
 import session.SessionController;
-import trace.TraceState;
 import typeface.FontFiles;
 import typeface.TypefaceFactory;
 import video.SurfaceOwner;
@@ -96,12 +92,10 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 3: {
                     Checks.verify(target);
-                    int dispatchState = Dispatcher.state;
                     throw null;
                 }
                 case 4: {
                     Refresher refresher = (Refresher) target;
-                    Set<Integer> codes = Refresher.CODES;
                     refresher.refresh();
                     break;
                 }
@@ -207,7 +201,6 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 15: {
                     HomeActivity activity = ((HomeTask) target).activity;
-                    int mode = HomeActivity.mode;
                     ((ProgressLayout) activity.getBinding().content.progress).showState(1);
                     break;
                 }
@@ -246,7 +239,6 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 19: {
                     SessionController controller = (SessionController) target;
-                    String tag = SessionController.TAG;
                     controller.setActive(false);
                     break;
                 }
@@ -298,7 +290,6 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 27: {
                     JSFunction function = (JSFunction) target;
-                    int engineState = JsEngine.state;
                     function.call();
                     break;
                 }
@@ -340,7 +331,6 @@ public final class DispatchRunnable implements Runnable {
             }
             MetadataRepo repo;
             try {
-                int traceLevel = TraceState.level;
                 // The two trace sections are nested. Each endSection sits in its own finally, so
                 // the inner one closes first, and both close even when the typeface or the buffer
                 // fails.

@@ -83,7 +83,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 // Khởi động lại ứng dụng với cấu hình lấy từ Intent của màn hình lỗi
                 Activity crashActivity = (CrashActivity) this.target;
-                int code = CrashActivity.FLAG;
                 crash.CrashConfig config = recovery.CrashRecovery.getConfigFromIntent(crashActivity.getIntent());
                 // This throws when the Intent carries no config, so no restart is attempted.
                 Objects.requireNonNull(config);
@@ -93,7 +92,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 3: {
                 CustomTitleView.Listener listener = (CustomTitleView.Listener) this.target;
-                int state = CustomTitleView.FLAG;
                 ((HomeActivity) listener).onTitleClicked();
                 break;
             }
@@ -153,7 +151,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     String sourcePath;
-                    int flavor = X5Files.FLAG;
                     // Chọn đường dẫn nguồn tùy theo việc tệp x5.tbs.apk đã có sẵn hay chưa
                     File existingX5 = new File(FileUtil.getRoot(), "x5.tbs.apk");
                     if (existingX5.exists()) {

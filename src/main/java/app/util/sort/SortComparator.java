@@ -111,7 +111,6 @@ public final class SortComparator implements Comparator {
             case 6: {
                 ScoreTable.Row lhs = (ScoreTable.Row) a;
                 ScoreTable.Row rhs = (ScoreTable.Row) b;
-                SharedComparator locale = ScoreTable.ROW_ORDER;
                 // Ascending by score. Float.compare puts NaN after every number and -0.0 before
                 // 0.0.
                 return Float.compare(lhs.score, rhs.score);

@@ -11,8 +11,6 @@ import app.ui.handler.ClickDispatcher;
 /** The crash screen: its button restarts the app. */
 public class CrashActivity extends Activity {
 
-    public static int FLAG;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

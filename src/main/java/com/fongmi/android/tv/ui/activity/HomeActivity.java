@@ -21,7 +21,6 @@ import runner.HomeTask;
 
 public class HomeActivity extends OptionsMenuActivity implements CustomTitleView.Listener {
 
-    public static int mode;
     public boolean pending;
     private Binding binding;
 

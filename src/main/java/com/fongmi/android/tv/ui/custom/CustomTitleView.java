@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 public class CustomTitleView extends TextView {
 
-    public static int FLAG;
-
     public CustomTitleView(Context context) {
         super(context);
     }

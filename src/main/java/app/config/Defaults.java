@@ -1,6 +1,0 @@
-package app.config;
-
-public final class Defaults {
-
-    public static int CODE;
-}

@@ -1,6 +1,0 @@
-package app.dispatch;
-
-public class Dispatcher {
-
-    public static int state;
-}

@@ -1,8 +1,0 @@
-package app.media;
-
-public final class Stage {
-
-    public enum Mode {
-        DEFAULT
-    }
-}

@@ -1,6 +1,0 @@
-package js;
-
-public class JsEngine {
-
-    public static int state;
-}

@@ -1,6 +1,0 @@
-package trace;
-
-public class TraceState {
-
-    public static int level;
-}
