@@ -182,7 +182,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 RecordAdapter.Listener listener = adapter.listener;
                 int count = adapter.getCount();
-                ((SearchActivity) listener).onCountChanged(count);
+                listener.onCountChanged(count);
                 // After every change the whole list is saved as JSON under "keyword", newest
                 // first.
                 Prefs.put("keyword", App.instance.gson.toJson(adapter.items));

@@ -18,8 +18,8 @@ public abstract class ComponentsProvider {
         // The implementation is only created reflectively when the check passes; otherwise it stays null.
         if (AndroidDependenciesDetector.isAndroidSDKAvailable()) {
             try {
-                // Any Throwable here, including a failed cast, is caught and leaves result null.
-                result = (ComponentsProvider) AndroidComponentsImpl.class.getConstructor().newInstance();
+                // Any Throwable here is caught and leaves result null.
+                result = AndroidComponentsImpl.class.getConstructor().newInstance();
             } catch (Throwable ignored) {
             }
         }

@@ -21,7 +21,6 @@ import okhttp3.internal.Util;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.ContextAction;
-import org.mozilla.javascript.JavaAdapter;
 import org.mozilla.javascript.Script;
 
 import app.task.DispatchRunnable;
@@ -203,7 +202,7 @@ public final class ActionDispatcher implements
     @Override
     public void onZoomOut() {
         CastActivity activity = (CastActivity) target;
-        TextView speed = ((app.ui.binding.PlayerControlBinding) activity.binding.control).upDownView1;
+        TextView speed = activity.binding.control.upDownView1;
         player.Players players = activity.players;
         // Speed drops by 0.25 with a floor of 0.2. For example, 0.5 becomes 0.25, and 0.25 becomes
         // 0.2.

@@ -22,7 +22,7 @@ public final class OffsetTable extends CompositeTable {
     public OffsetTable(Collection<? extends TableHolder> collection, Order order) {
         // Both helpers walk the collection in its iteration order, so table i and key i come from
         // the same holder.
-        this((Table[]) toList(collection), (Object[]) header(collection), order);
+        this(toList(collection), header(collection), order);
     }
 
     private static Table[] toList(Collection<? extends TableHolder> collection) {

@@ -14,7 +14,6 @@ import android.view.Surface;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
 import androidx.emoji2.text.MetadataRepo;
-import androidx.leanback.widget.VerticalGridView;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,6 @@ import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.activity.VodActivity;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
 import com.fongmi.android.tv.ui.custom.CustomTypeView;
-import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.whl.quickjs.wrapper.JSFunction;
 
 import java.io.Closeable;
@@ -48,7 +46,6 @@ import dialog.SelectDialog;
 import notice.NoticeAction;
 import notice.Notify;
 
-import bean.GridItem;
 import bean.ListItem;
 
 import bridge.SpiderJsBridge;
@@ -201,7 +198,7 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 15: {
                     HomeActivity activity = ((HomeTask) target).activity;
-                    ((ProgressLayout) activity.getBinding().content.progress).showState(1);
+                    activity.getBinding().content.progress.showState(1);
                     break;
                 }
                 case 16: {
@@ -253,30 +250,30 @@ public final class DispatchRunnable implements Runnable {
                     // Position stays 0 when the adapter is empty or nothing is selected. Only the
                     // first selected item counts.
                     int position = 0;
-                    for (int i = 0; i < dialog.adapter.size(); i = i + 1) {
-                        if (((GridItem) dialog.adapter.get(i)).selected) {
+                    for (int i = 0; i < dialog.adapter.size(); i++) {
+                        if (dialog.adapter.get(i).selected) {
                             position = i;
                             break;
                         }
                     }
-                    ((VerticalGridView) dialog.binding.grid).setSelectedPosition(position);
-                    ((VerticalGridView) dialog.binding.grid).postDelayed(new IndexedRunnable(dialog, position, 2), 300);
+                    dialog.binding.grid.setSelectedPosition(position);
+                    dialog.binding.grid.postDelayed(new IndexedRunnable(dialog, position, 2), 300);
                     break;
                 }
                 case 23:
-                    ((CustomRecyclerView) ((OptionDialog) target).binding.recycler).scrollToPosition(PlayerUtilKt.getSelectedIndex());
+                    ((OptionDialog) target).binding.recycler.scrollToPosition(PlayerUtilKt.getSelectedIndex());
                     break;
                 case 24:
-                    ((CustomRecyclerView) ((ChoiceDialog) target).binding.recycler).scrollToPosition(PlayerUtilKt.getCurrentIndex());
+                    ((ChoiceDialog) target).binding.recycler.scrollToPosition(PlayerUtilKt.getCurrentIndex());
                     break;
                 case 25: {
                     SelectDialog dialog = (SelectDialog) target;
-                    CustomRecyclerView view = (CustomRecyclerView) dialog.binding.recycler;
+                    CustomRecyclerView view = dialog.binding.recycler;
                     OptionAdapter adapter = dialog.adapter;
                     // Same rule as the grid dialog: the first selected item, or 0 when there is
                     // none.
                     int position = 0;
-                    for (int i = 0; i < adapter.items.size(); i = i + 1) {
+                    for (int i = 0; i < adapter.items.size(); i++) {
                         if (((ListItem) adapter.items.get(i)).selected) {
                             position = i;
                             break;

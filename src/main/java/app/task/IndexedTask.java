@@ -49,7 +49,6 @@ import control.RequestTask;
 import loader.ContextTask;
 
 import media.MediaClient;
-import media.MediaHost;
 
 import monitor.IdleWatcher;
 
@@ -227,7 +226,7 @@ public final class IndexedTask implements Runnable {
                 }
                 break;
             case 10:
-                MediaClient.Callback releaseCallback = (MediaClient.Callback) (MediaHost.Listener) target;
+                MediaClient.Callback releaseCallback = (MediaClient.Callback) target;
                 releaseCallback.onRelease();
                 break;
             case 11:

@@ -2,7 +2,6 @@ package app.ui.handler;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,8 +10,6 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 
 import com.fongmi.android.tv.ui.activity.CrashActivity;
 import com.fongmi.android.tv.ui.activity.HomeActivity;
-import com.fongmi.android.tv.ui.custom.CustomEditText;
-import com.fongmi.android.tv.ui.custom.CustomTitleView;
 
 import java.io.File;
 import java.util.Objects;
@@ -91,8 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 3: {
-                CustomTitleView.Listener listener = (CustomTitleView.Listener) this.target;
-                ((HomeActivity) listener).onTitleClicked();
+                ((HomeActivity) this.target).onTitleClicked();
                 break;
             }
 
@@ -104,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EditDialog editDialog = (EditDialog) this.target;
                 // The text is trimmed before the callback sees it. The callback runs before
                 // dismiss, so if it throws, the dialog stays open.
-                editDialog.callback.onInput(((CustomEditText) editDialog.binding.input).getText().toString().trim());
+                editDialog.callback.onInput(editDialog.binding.input.getText().toString().trim());
                 editDialog.dialog.dismiss();
                 break;
             }
@@ -142,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // tap cannot start a second download. Nothing in this method resets the flag.
                     x5Dialog.downloading = true;
 
-                    ((TextView) x5Dialog.binding.confirm).setEnabled(false);
+                    x5Dialog.binding.confirm.setEnabled(false);
 
                     // Xóa tệp cũ trước khi tải lại
                     File x5tbsFile = X5Files.getApkFile();

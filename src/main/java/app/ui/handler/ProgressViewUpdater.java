@@ -7,7 +7,6 @@ import androidx.media3.ui.DefaultTimeBar;
 
 import com.baitang.R;
 
-import java.util.ArrayList;
 
 /**
  * This runs one step on the manager. Actions 0–2 are single calls, and any other value runs the
@@ -81,7 +80,7 @@ public final class ProgressViewUpdater implements Runnable {
                     }
                 }
 
-                for (View view : (ArrayList<View>) manager.shownButtons) {
+                for (View view : manager.shownButtons) {
                     // Every shown button is made visible again unless compact mode is on and the
                     // manager marks it to hide. Leaving compact mode therefore restores all of
                     // them.

@@ -9,7 +9,6 @@ import com.fongmi.android.tv.ui.activity.SettingActivity;
 import com.fongmi.android.tv.ui.custom.CustomMic;
 import com.fongmi.android.tv.ui.custom.CustomUpDownView;
 
-import app.ui.binding.PlayerControlBinding;
 
 import checks.ArgumentChecks;
 import collect.FixedCollection;
@@ -206,7 +205,7 @@ public final class CallbackDispatcher implements ListenerList.Event,
         // Lowers the size by one but never below 14. For example, 20 becomes 19 and 14 stays 14.
         // The label, the stored setting and the activity all receive the same value.
         final int subtitleSize = Math.max(PlayerUtilKt.getSubtitleSize() - 1, 14);
-        ((PlayerControlBinding) castActivity.binding.control).upDownView2.setText(String.valueOf(subtitleSize));
+        castActivity.binding.control.upDownView2.setText(String.valueOf(subtitleSize));
         PlayerUtilKt.setSubtitleSize(subtitleSize);
         castActivity.applySubtitleSize(subtitleSize);
     }
