@@ -2,6 +2,7 @@ package app.audio;
 
 import android.media.AudioTimestamp;
 import android.media.AudioTrack;
+import android.os.Build;
 
 import app.common.Util;
 
@@ -30,7 +31,7 @@ public final class AudioTrackTimestamp {
 
     public AudioTrackTimestamp(AudioTrack audioTrack) {
         // Below API 19 there is no poller, and the object stays in state 3.
-        if (Util.SDK_INT >= 19) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.poller = new TimestampPoller(audioTrack);
             pollTimestamp();
         } else {

@@ -2,6 +2,7 @@ package app.audio;
 
 import check.Checks;
 
+import app.dispatch.Engine;
 import app.media.Pipeline;
 import app.media.Session;
 import app.media.SessionClock;
@@ -17,6 +18,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
@@ -83,19 +85,18 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 Session session = (Session) target;
                 Timing.Clock clock = (Timing.Clock) this.payload;
-                // -9223372036854775807L marks an unset time
                 session.clock = session.metadata == null ? clock
-                        : new Timing.Clock.Fixed(-9223372036854775807L);
+                        : new Timing.Clock.Fixed(Engine.TIME_UNSET);
                 // If the new clock has no duration but the session already knows one, the clock is
                 // wrapped in a SessionClock so the known duration is kept.
-                if (clock.getDurationUs() == -9223372036854775807L
-                        && session.durationUs != -9223372036854775807L) {
+                if (clock.getDurationUs() == Engine.TIME_UNSET
+                        && session.durationUs != Engine.TIME_UNSET) {
                     session.clock = new SessionClock(session, session.clock);
                 }
                 session.durationUs = session.clock.getDurationUs();
                 // A session is live only when its length is not known and the new clock also
                 // reports no duration. Live sessions get dataType 7 and all others get 1.
-                if (!session.lengthKnown && clock.getDurationUs() == -9223372036854775807L) {
+                if (!session.lengthKnown && clock.getDurationUs() == Engine.TIME_UNSET) {
                     live = true;
                 }
                 session.live = live;
@@ -146,7 +147,7 @@ public final class TaskRunnable implements Runnable {
                 ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) target;
                 Context context = (Context) this.payload;
                 Objects.requireNonNull(initializer);
-                Handler handler = Build.VERSION.SDK_INT >= 28
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                         ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // random delay of 5 to 6 seconds
@@ -200,7 +201,7 @@ public final class TaskRunnable implements Runnable {
                 VideoActivity activity = callback.activity;
                 // 0 is View.VISIBLE, so the episode view is shown before its items are added. An
                 // update is then scheduled 1000 ms later.
-                activity.binding.episodeView.setVisibility(0);
+                activity.binding.episodeView.setVisibility(View.VISIBLE);
                 activity.episodeAdapter.addAll(items);
                 activity.scheduleUpdate(1000L);
                 return;

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fongmi.android.tv.App;
@@ -64,9 +65,8 @@ public final class ActionDispatcher implements
             }
             default: {
                 helper.SeekHolder holder = (helper.SeekHolder) target;
-                // The progress view is hidden (8, GONE) on success and shown (0, VISIBLE) on
-                // failure.
-                holder.binding.progress.setVisibility(success ? 8 : 0);
+                // The progress view is hidden on success and shown on failure.
+                holder.binding.progress.setVisibility(success ? View.GONE : View.VISIBLE);
                 break;
             }
         }
@@ -114,10 +114,8 @@ public final class ActionDispatcher implements
                                     null, Collections.emptyList(), null, request.getFormat(), key);
                             engine.verifyThread();
                             List list = Collections.singletonList(item);
-                            engine.verifyThread();
-                            engine.verifyThread();
                             // The single item replaces the engine's item list.
-                            engine.setItems(list, -1, -9223372036854775807L, true);
+                            engine.setItems(list, -1, Engine.TIME_UNSET, true);
                         }
                     }
                     // Prepare runs only after the items are set, and the engine is null-checked

@@ -1,13 +1,14 @@
 package app.media;
 
 import app.audio.Timing;
+import app.dispatch.Engine;
 
 /** A media period being prepared: its clock, duration and kind, reported to its listener. */
 public class Session {
 
     public Timing.Clock clock;
     public Object metadata;
-    public long durationUs = -9223372036854775807L;
+    public long durationUs = Engine.TIME_UNSET;
     public boolean lengthKnown;
     public boolean live;
     public int dataType;

@@ -38,7 +38,7 @@ public final class MultiRunnable implements Runnable {
                 Runnable task = (Runnable) this.target;
                 // 10 is Process.THREAD_PRIORITY_BACKGROUND; it stays on this thread after task
                 // returns.
-                Process.setThreadPriority(10);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 task.run();
                 return;
             }

@@ -334,7 +334,7 @@ public final class DispatchRunnable implements Runnable {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.context;
                 FontResult[] fonts = {fontResult};
-                Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fonts, 0);
+                Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fonts, Typeface.NORMAL);
                 ByteBuffer buffer = FontFiles.map(context, fontResult.source);
                 // A null buffer or a null typeface each fail in the same way. By then the typeface
                 // has already been created.

@@ -108,7 +108,7 @@ public final class IndexedTask implements Runnable {
                 boolean recreated = true;
                 // From API 28, plain recreate() is used directly. Older levels go through the
                 // reflective path below whenever the needed hidden members were found.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     activity.recreate();
                 } else if ((!ActivityRecreator.needsRelaunchCall()
                         || ActivityRecreator.requestRelaunchActivityMethod != null)

@@ -12,6 +12,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import app.dispatch.Engine
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.common.util.Util
@@ -126,7 +127,7 @@ fun getDanmuSize(): Float = try {
 }.coerceAtLeast(0.6f).coerceAtMost(2.0f)
 
 fun Int.checkRadix(): Int {
-    require(this in 2..36) { "radix $this was not in valid range ${2..36}" }
+    require(this in Character.MIN_RADIX..Character.MAX_RADIX) { "radix $this was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}" }
     return this
 }
 
@@ -232,7 +233,7 @@ fun ParsableByteArray.readPcrTimestamp(startPosition: Int, pid: Int): Long {
     this.setPosition(startPosition)
 
     if (this.bytesLeft() < 5) {
-        return -9223372036854775807L
+        return Engine.TIME_UNSET
     }
 
     val pesHeaderInfo = this.readInt()
@@ -242,7 +243,7 @@ fun ParsableByteArray.readPcrTimestamp(startPosition: Int, pid: Int): Long {
         || ((pesHeaderInfo and 0x20) != 0).not() || this.readUnsignedByte() < 7
         || (this.bytesLeft() < 7) || (this.readUnsignedByte() and 0x10) != 0x10
     ) {
-        return -9223372036854775807L
+        return Engine.TIME_UNSET
     }
 
     val pcrBuffer = ByteArray(6)

@@ -42,21 +42,18 @@ public final class SearchBinding implements ViewBinding {
     public SearchBinding(Context context) {
         this.type = 2;
         int materialCalendarStyle = AttrResolver.resolve(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()).data;
-        // The indices passed to getResourceId and getColorStateList below are positions in
-        // ViewFinder.materialCalendarAttrs, so they must change together with that array.
         TypedArray ta = context.obtainStyledAttributes(materialCalendarStyle, ViewFinder.materialCalendarAttrs);
         // A missing attribute gives resource id 0, which is passed on to CalendarItemStyle.create
         // as it is.
-        this.root = CalendarItemStyle.create(context, ta.getResourceId(4, 0));
-        this.searchView = CalendarItemStyle.create(context, ta.getResourceId(2, 0));
-        this.container = CalendarItemStyle.create(context, ta.getResourceId(3, 0));
-        this.title = CalendarItemStyle.create(context, ta.getResourceId(5, 0));
-        ColorStateList colorStateList = ColorResources.getColorStateList(context, ta, 7);
-        this.list = CalendarItemStyle.create(context, ta.getResourceId(9, 0));
-        this.list2 = CalendarItemStyle.create(context, ta.getResourceId(8, 0));
-        this.list3 = CalendarItemStyle.create(context, ta.getResourceId(10, 0));
-        // In type 2, mic holds a Paint coloured with the default colour of the state list read at
-        // index 7.
+        this.root = CalendarItemStyle.create(context, ta.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
+        this.searchView = CalendarItemStyle.create(context, ta.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
+        this.container = CalendarItemStyle.create(context, ta.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
+        this.title = CalendarItemStyle.create(context, ta.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
+        ColorStateList colorStateList = ColorResources.getColorStateList(context, ta, R.styleable.MaterialCalendar_rangeFillColor);
+        this.list = CalendarItemStyle.create(context, ta.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
+        this.list2 = CalendarItemStyle.create(context, ta.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
+        this.list3 = CalendarItemStyle.create(context, ta.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
+        // In type 2, mic holds a Paint coloured with the default colour of the range fill colour.
         this.mic = new Paint();
         ((Paint) this.mic).setColor(colorStateList.getDefaultColor());
         // The TypedArray must not be read after recycle, so every attribute is read above this

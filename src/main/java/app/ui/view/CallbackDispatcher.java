@@ -24,6 +24,7 @@ import media.PlaybackUpdate;
 import media.PlayerApi;
 import permission.PermissionCallback;
 import results.Outcome;
+import app.dispatch.Engine;
 import app.player.util.PlayerUtilKt;
 import setup.SettingTask;
 import subtitle.SubtitleReader;
@@ -98,7 +99,7 @@ public final class CallbackDispatcher implements ListenerList.Event,
                 mediaSourceListUpdateListener.samples.add(sample);
                 long seekPositionUs = mediaSourceListUpdateListener.seekPositionUs;
                 // An unset seek position lets every sample through.
-                if (seekPositionUs == -9223372036854775807L || mediaSourceListInfo.timeUs >= seekPositionUs) {
+                if (seekPositionUs == Engine.TIME_UNSET || mediaSourceListInfo.timeUs >= seekPositionUs) {
                     mediaSourceListUpdateListener.writeSample(sample);
                 }
                 return;
@@ -193,9 +194,9 @@ public final class CallbackDispatcher implements ListenerList.Event,
                     (frameTiming.displayIntervalNs * 80) / 100;
         } else {
             // With no display, both fields get the same sentinel value.
-            frameTiming.displayIntervalNs = -9223372036854775807L;
+            frameTiming.displayIntervalNs = Engine.TIME_UNSET;
             Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            frameTiming.releaseOffsetNs = -9223372036854775807L;
+            frameTiming.releaseOffsetNs = Engine.TIME_UNSET;
         }
     }
 

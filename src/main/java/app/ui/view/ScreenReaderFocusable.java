@@ -1,6 +1,8 @@
 package app.ui.view;
 
+import android.os.Build;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.baitang.R;
 
@@ -10,7 +12,7 @@ import com.baitang.R;
  */
 public final class ScreenReaderFocusable extends ViewHelper.TaggedProperty {
     public ScreenReaderFocusable() {
-        super(R.id.tag_screen_reader_focusable, Boolean.class, 0, 28);
+        super(R.id.tag_screen_reader_focusable, Boolean.class, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED, Build.VERSION_CODES.P);
     }
 
     @Override

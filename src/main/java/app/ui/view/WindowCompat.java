@@ -9,7 +9,7 @@ public final class WindowCompat {
     public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
         // API 30 and later set this on the window directly. Earlier releases get the same effect
         // by toggling the three layout flags on the decor view.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Api30Impl.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
             return;
         }

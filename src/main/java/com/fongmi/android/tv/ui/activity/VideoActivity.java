@@ -100,7 +100,7 @@ public class VideoActivity extends Activity implements ItemDialog.Callback<Objec
         players.listeners.send(new CallbackDispatcher(players.tracks, 0));
         findViewById(R.id.track).setOnClickListener(view -> new TrackDialog(this, players).show());
         if (!players.tracks.isEmpty()) players.start(players.tracks.get(0), false);
-        if (Build.VERSION.SDK_INT >= 28) getWindow().getDecorView().addOnUnhandledKeyEventListener(new UnhandledKeyListener(this));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getWindow().getDecorView().addOnUnhandledKeyEventListener(new UnhandledKeyListener(this));
         surfaceOwner.surface = new Surface(surfaceOwner.surfaceTexture = new SurfaceTexture(0));
         surfaceOwner.listeners.add(this);
         idleWatcher.idleListener = this;
