@@ -6,6 +6,6 @@ public final class Listeners {
 
     public interface LoadFinishedListener {
 
-        void onLoadFinished(boolean success, List list, List list2);
+        void onLoadFinished(boolean success, List sites, List entries);
     }
 }

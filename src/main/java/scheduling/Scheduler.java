@@ -10,13 +10,13 @@ public class Scheduler {
 
     public static class Entry {
 
-        public final Scheduler this$0;
+        public final Scheduler scheduler;
         public final Callback callback;
         public final Object value;
         public boolean finished;
 
         public Entry(Scheduler scheduler, Callback callback, Object value) {
-            this$0 = scheduler;
+            this.scheduler = scheduler;
             this.callback = callback;
             this.value = value;
             scheduler.entries.add(this);

@@ -46,10 +46,10 @@ public class Clock {
 
     public static class Tick {
 
-        public final Clock this$0;
+        public final Clock clock;
 
         public Tick(Clock clock) {
-            this$0 = clock;
+            this.clock = clock;
         }
     }
 }

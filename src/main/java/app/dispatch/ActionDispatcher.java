@@ -53,7 +53,7 @@ public final class ActionDispatcher implements
     public final int kind; // 区分重载子类型
 
     @Override
-    public void onLoadFinished(boolean success, List list, List list2) {
+    public void onLoadFinished(boolean success, List sites, List entries) {
         // Kind 10 expects a HomeActivity target. Every other kind treats the target as a
         // SeekHolder.
         switch (kind) {
@@ -144,27 +144,27 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public void invoke(Object ctx) {
+    public void invoke(Object callback) {
         // Kinds 0, 2 and 3 map to their own callbacks. Any other kind reports progress.
         switch (kind) {
             case 0: {
-                controller.PlayerTarget targetObj = (controller.PlayerTarget) target;
-                ((controller.Controller.PlayerCallback) ctx).onTargetChanged(targetObj);
+                controller.PlayerTarget playerTarget = (controller.PlayerTarget) target;
+                ((controller.Controller.PlayerCallback) callback).onTargetChanged(playerTarget);
                 break;
             }
             case 2: {
                 controller.ErrorInfo info = (controller.ErrorInfo) target;
-                ((controller.Controller.PlayerCallback) ctx).onError(info);
+                ((controller.Controller.PlayerCallback) callback).onError(info);
                 break;
             }
             case 3: {
                 controller.StateInfo info = (controller.StateInfo) target;
-                ((controller.Controller.PlayerCallback) ctx).onStateChanged(info);
+                ((controller.Controller.PlayerCallback) callback).onStateChanged(info);
                 break;
             }
             default: {
                 controller.ProgressInfo info = (controller.ProgressInfo) target;
-                ((controller.Controller.PlayerCallback) ctx).onProgress(info);
+                ((controller.Controller.PlayerCallback) callback).onProgress(info);
                 break;
             }
         }
@@ -200,7 +200,7 @@ public final class ActionDispatcher implements
     @Override
     public void onZoomOut() {
         CastActivity activity = (CastActivity) target;
-        TextView speed = activity.binding.control.upDownView1;
+        TextView speed = activity.binding.control.speedView;
         player.Players players = activity.players;
         // Speed drops by 0.25 with a floor of 0.2. For example, 0.5 becomes 0.25, and 0.25 becomes
         // 0.2.
@@ -218,17 +218,17 @@ public final class ActionDispatcher implements
 
     @Override
     public long transformTime(long position) {
-        timing.MediaTimeTransform emitter = (timing.MediaTimeTransform) target;
-        return emitter.correctPosition(position);
+        timing.MediaTimeTransform transform = (timing.MediaTimeTransform) target;
+        return transform.correctPosition(position);
     }
 
     @Override
     public int matches(Object item) {
         controller.SourceHolder holder = (controller.SourceHolder) target;
-        source.SourceItem feedItem = (source.SourceItem) item;
+        source.SourceItem sourceItem = (source.SourceItem) item;
         // Returns 1 only if the item is matchable and the check passes. The check is skipped when
         // the item is not matchable.
-        return feedItem.isMatchable(holder) && feedItem.check(holder, false) ? 1 : 0;
+        return sourceItem.isMatchable(holder) && sourceItem.check(holder, false) ? 1 : 0;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class CallbackOwner {
         this.callback = callback;
     }
 
-    public static void magicCallback(CallbackOwner owner) {
+    public static void runCallback(CallbackOwner owner) {
         owner.callback.run();
     }
 }

@@ -376,9 +376,9 @@ public final class DispatchRunnable implements Runnable {
      * The id picks the case in run() and obj must be the type that case casts to; ids with no case
      * of their own, such as 1 or negative values, go to the default branch.
      */
-    public DispatchRunnable(Object obj, int id) {
-        taskId = id;
-        target = obj;
+    public DispatchRunnable(Object target, int taskId) {
+        this.taskId = taskId;
+        this.target = target;
     }
 
     // Rethrows checked exceptions (such as from Closeable.close) without declaring them.

@@ -92,7 +92,7 @@ public final class IndexedTask implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0:
-                CallbackOwner.magicCallback((CallbackOwner) target);
+                CallbackOwner.runCallback((CallbackOwner) target);
                 break;
             case 1:
                 ((Toolbar) target).showOverflowMenu();
@@ -221,7 +221,7 @@ public final class IndexedTask implements Runnable {
                     if (entryCallback != null) {
                         entryCallback.fire(entry.value);
                     }
-                    entry.this$0.entries.remove(entry);
+                    entry.scheduler.entries.remove(entry);
                     entry.finished = true;
                 }
                 break;
@@ -308,10 +308,10 @@ public final class IndexedTask implements Runnable {
                     // array do not affect it.
                     int[] tableIds = Arrays.copyOf(wrapperTableIds, wrapperTableIds.length);
                     Objects.requireNonNull(tableTracker);
-                    int syncNeeded;
+                    boolean syncNeeded;
                     synchronized (tableTracker) {
                         int len = tableIds.length;
-                        syncNeeded = 0;
+                        syncNeeded = false;
                         // a table whose last observer goes away needs its triggers synced
                         for (int j = 0; j < len; j++) {
                             int tableId = tableIds[j];
@@ -320,12 +320,12 @@ public final class IndexedTask implements Runnable {
                             long observerCount = tableTracker.tableObservers[tableId]--;
                             if (observerCount == 1L) {
                                 tableTracker.needsSync = true;
-                                syncNeeded = 1;
+                                syncNeeded = true;
                             }
                         }
                     }
                     // The sync runs after the table lock is released.
-                    if (syncNeeded != 0) {
+                    if (syncNeeded) {
                         tracker.syncTriggers();
                     }
                 }
@@ -393,19 +393,19 @@ public final class IndexedTask implements Runnable {
                 break;
             case 27:
                 Clock.Tick tick = (Clock.Tick) target;
-                Objects.requireNonNull(tick.this$0);
+                Objects.requireNonNull(tick.clock);
                 try {
                     // The time is set before the callback and the labels update, so both see the
                     // same moment.
-                    tick.this$0.date.setTime(System.currentTimeMillis());
-                    if (tick.this$0.callback != null) {
-                        tick.this$0.callback.onTick();
+                    tick.clock.date.setTime(System.currentTimeMillis());
+                    if (tick.clock.callback != null) {
+                        tick.clock.callback.onTick();
                     }
-                    for (TextView textView : tick.this$0.views) {
+                    for (TextView textView : tick.clock.views) {
                         // Null views are skipped. Any exception is swallowed, which leaves later
                         // views in the list unchanged for this tick.
                         if (textView != null) {
-                            textView.setText(tick.this$0.formatter.format(tick.this$0.date));
+                            textView.setText(tick.clock.formatter.format(tick.clock.date));
                         }
                     }
                 } catch (Exception e) {

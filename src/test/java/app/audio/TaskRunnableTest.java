@@ -99,7 +99,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void case4AndDefaultThrow() {
+    public void tasksWithoutTheirTargetThrow() {
         for (int id : new int[]{4, 99}) assertThrows(NullPointerException.class, () -> run("target", null, id));
     }
 

@@ -178,11 +178,11 @@ public class ActionDispatcherTest {
     @Test
     public void speedDown() {
         CastActivity cast = Robolectric.buildActivity(CastActivity.class).setup().get();
-        assertEquals("1.00", cast.binding.control.upDownView1.getText().toString());
+        assertEquals("1.00", cast.binding.control.speedView.getText().toString());
         for (String speeds : new String[]{"1 0.75", "0.5 0.25", "0.25 0.20"}) {
             cast.players.setSpeed(Float.parseFloat(speeds.split(" ")[0]));
-            cast.binding.control.upDownView1.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null);
-            assertEquals(speeds.split(" ")[1], cast.binding.control.upDownView1.getText().toString());
+            cast.binding.control.speedView.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null);
+            assertEquals(speeds.split(" ")[1], cast.binding.control.speedView.getText().toString());
         }
         assertEquals(0.2f, cast.players.getSpeed(), 0);
     }

@@ -160,8 +160,8 @@ fun buildInitializationData(header: ByteArray): List<ByteArray> {
 }
 
 @Suppress("NOTHING_TO_INLINE")
-inline fun toLongBytes(l: Long): ByteArray =
-    ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(l).array()
+inline fun toLongBytes(value: Long): ByteArray =
+    ByteBuffer.allocate(Long.SIZE_BYTES).order(ByteOrder.nativeOrder()).putLong(value).array()
 
 /**
  * Removes all elements from this [MutableIterable] that match the given [predicate].
@@ -236,11 +236,11 @@ fun ParsableByteArray.readPcrTimestamp(startPosition: Int, pid: Int): Long {
         return Engine.TIME_UNSET
     }
 
-    val pesHeaderInfo = this.readInt()
+    val tsPacketHeader = this.readInt()
     // Rejects the packet when the error bit is set, the PID does not match, there is no adaptation
     // field, the adaptation field is shorter than 7 bytes, or its PCR flag is not set.
-    if ((pesHeaderInfo and 0x800000) != 0 || (((pesHeaderInfo and 0x1FFF00) shr 8) != pid)
-        || ((pesHeaderInfo and 0x20) != 0).not() || this.readUnsignedByte() < 7
+    if ((tsPacketHeader and 0x800000) != 0 || (((tsPacketHeader and 0x1FFF00) shr 8) != pid)
+        || (tsPacketHeader and 0x20) == 0 || this.readUnsignedByte() < 7
         || (this.bytesLeft() < 7) || (this.readUnsignedByte() and 0x10) != 0x10
     ) {
         return Engine.TIME_UNSET
@@ -375,7 +375,7 @@ fun setViewModelStoreOwner(view: View, owner: ViewModelStoreOwner?) {
     view.setTag(R.id.view_tree_view_model_store_owner, owner)
 }
 
-fun callJsFunction(script: String, func: String, vararg args: String): String {
+fun callJsFunction(script: String, functionName: String, vararg args: String): String {
     return try {
         val cx = Context.enter()
         // -1 runs scripts in interpreted mode, because Rhino cannot generate JVM bytecode on
@@ -386,13 +386,13 @@ fun callJsFunction(script: String, func: String, vararg args: String): String {
         cx.evaluateString(
             scope,
             script,
-            func,
+            functionName,
             1,
             null
         )
         // A name that is not a function fails this cast with ClassCastException.
-        val func1 = scope[func, scope] as Function
-        func1.call(cx, scope, scope, args).toString()
+        val function = scope[functionName, scope] as Function
+        function.call(cx, scope, scope, args).toString()
     } finally {
         Context.exit()
     }
@@ -545,8 +545,8 @@ fun hashBytes(bs: ByteArray?): Int {
     var result = bs.size + 1
     // Walks from the last byte to the first, using signed byte values and wrapping multiplication.
     // Null gives 0 and empty gives 1, while [1] gives (2 × 257) xor 1 = 515.
-    for (b in bs.size - 1 downTo 0) {
-        result = (result * 257) xor bs[b].toInt()
+    for (i in bs.size - 1 downTo 0) {
+        result = (result * 257) xor bs[i].toInt()
     }
     return result
 }
@@ -584,12 +584,12 @@ fun recoverResult(state: Any?): Any? =
 fun createFailure(exception: Throwable): Any =
     Failure(exception)
 
-fun <T> Iterable<T>.firstOrDefault(action: T): T {
+fun <T> Iterable<T>.firstOrDefault(defaultValue: T): T {
     // Returns the first element even when it is null.
     for (element in this) {
         return element
     }
-    return action
+    return defaultValue
 }
 
 
@@ -790,8 +790,8 @@ fun normalizeHeaderName(name: String): String {
 
 // frame count from the TOC byte times the frame duration of its config
 fun getPacketDuration(toc: Byte, next: Byte): Long {
-    val config = toc.toInt() and 0xff
-    val code = config and 3
+    val tocBits = toc.toInt() and 0xff
+    val code = tocBits and 3
     var frames = 2
     if (code != 0) {
         // Codes 1 and 2 keep 2 frames. Code 3 takes the frame count from the low 6 bits of the
@@ -802,12 +802,12 @@ fun getPacketDuration(toc: Byte, next: Byte): Long {
     } else {
         frames = 1
     }
-    val mode = config shr 3
-    val length = mode and 3
+    val config = tocBits shr 3
+    val length = config and 3
     // Durations are in microseconds, by config: configs of 16 and up give 2500 << n, configs 12 to
     // 15 give 10000 or 20000, and lower configs give 10000 << n, or 60000 when n is 3. For
     // example, TOC 0xFC is 1 frame × 20000 = 20000.
-    return frames.toLong() * (if (mode >= 16) 2500 shl length else if (mode >= 12) 10000 shl (length and 1) else if (length == 3) 60000 else 10000 shl length)
+    return frames.toLong() * (if (config >= 16) 2500 shl length else if (config >= 12) 10000 shl (length and 1) else if (length == 3) 60000 else 10000 shl length)
 }
 
 // compares without stopping at the first difference

@@ -52,17 +52,17 @@ public final class EntryDao extends SiteDaoBase {
     /** The entries whose key contains the query. */
     @Override
     public List<Entry> findByQuery(String query) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM `Entry` WHERE `key` LIKE '%' || ? || '%'", 1);
-        acquire.bindString(1, query);
-        Cursor cursor = DBUtil.query(this.database, acquire);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM `Entry` WHERE `key` LIKE '%' || ? || '%'", 1);
+        statement.bindString(1, query);
+        Cursor cursor = DBUtil.query(this.database, statement);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int keyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "key");
             List<Entry> list = new ArrayList<>();
-            while (cursor.moveToNext()) list.add(new Entry(cursor.getString(columnIndexOrThrow)));
+            while (cursor.moveToNext()) list.add(new Entry(cursor.getString(keyColumn)));
             return list;
         } finally {
             cursor.close();
-            acquire.release();
+            statement.release();
         }
     }
 

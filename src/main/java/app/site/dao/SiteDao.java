@@ -55,9 +55,9 @@ public final class SiteDao extends EntityDao {
         try {
             // The id is whatever the adapter returns; INSERT OR IGNORE leaves a row with a
             // conflicting key as it was.
-            Long l = this.insertionAdapter.insertAndReturnId(site);
+            Long id = this.insertionAdapter.insertAndReturnId(site);
             this.database.setTransactionSuccessful();
-            return l;
+            return id;
         } finally {
             this.database.endTransaction();
         }
@@ -72,36 +72,36 @@ public final class SiteDao extends EntityDao {
     }
 
     @Override
-    public final Site findByKey(String str) {
+    public final Site findByKey(String key) {
         Site site;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Site WHERE `key` = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Site WHERE `key` = ?", 1);
         // A null key binds NULL, and `key` = NULL matches no row, so the lookup returns null.
-        if (str == null) {
-            acquire.bindNull(1);
+        if (key == null) {
+            query.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            query.bindString(1, key);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, acquire);
+        Cursor cursor = DBUtil.query(this.database, query);
         try {
             // Columns are found by name, so a missing column throws before any row is read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "searchable");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "changeable");
+            int keyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int searchableColumn = CursorUtil.getColumnIndexOrThrow(cursor, "searchable");
+            int changeableColumn = CursorUtil.getColumnIndexOrThrow(cursor, "changeable");
             // Only the first row is read; no match gives null.
-            if (query.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 site = new Site();
-                site.setKey(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow));
-                site.setSearchable(query.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow2)));
-                site.setChangeable(query.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow3)));
+                site.setKey(cursor.isNull(keyColumn) ? null : cursor.getString(keyColumn));
+                site.setSearchable(cursor.isNull(searchableColumn) ? null : Integer.valueOf(cursor.getInt(searchableColumn)));
+                site.setChangeable(cursor.isNull(changeableColumn) ? null : Integer.valueOf(cursor.getInt(changeableColumn)));
             } else {
                 site = null;
             }
             return site;
         } finally {
             // The cursor is closed and the pooled query released even when reading throws.
-            query.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         }
     }
 }

@@ -75,8 +75,8 @@ public final class SiteItemDao extends SiteItemDaoBase {
     }
 
     @Override
-    public void store(int type, String str) {
-        insertAndReturnId(new SiteItem(type, str));
+    public void store(int type, String keyword) {
+        insertAndReturnId(new SiteItem(type, keyword));
     }
 
     @Override
@@ -85,19 +85,19 @@ public final class SiteItemDao extends SiteItemDaoBase {
     }
 
     private List<SiteItem> query(String sql, int type, String keywords) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, keywords == null ? 1 : 2);
-        acquire.bindLong(1, type);
-        if (keywords != null) acquire.bindString(2, keywords);
-        Cursor cursor = DBUtil.query(this.database, acquire);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, keywords == null ? 1 : 2);
+        statement.bindLong(1, type);
+        if (keywords != null) statement.bindString(2, keywords);
+        Cursor cursor = DBUtil.query(this.database, statement);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int keywordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");
             List<SiteItem> list = new ArrayList<>();
-            while (cursor.moveToNext()) list.add(new SiteItem(cursor.getInt(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2)));
+            while (cursor.moveToNext()) list.add(new SiteItem(cursor.getInt(typeColumn), cursor.getString(keywordColumn)));
             return list;
         } finally {
             cursor.close();
-            acquire.release();
+            statement.release();
         }
     }
 }

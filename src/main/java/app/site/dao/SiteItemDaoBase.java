@@ -18,7 +18,7 @@ public abstract class SiteItemDaoBase extends BaseDao {
 
     public abstract void removeAt(int type);
 
-    public abstract void store(int type, String str);
+    public abstract void store(int type, String keyword);
 
     public SiteItemDaoBase() {
     }

@@ -22,8 +22,8 @@ public final class PlayerControlBinding implements ViewBinding {
     public final TextView text4;
     public final TextView text5;
     public final TextView text6;
-    public final CustomUpDownView upDownView1;
-    public final CustomUpDownView upDownView2;
+    public final CustomUpDownView speedView;
+    public final CustomUpDownView subtitleSizeView;
 
     /**
      * text1 to text5 come first and text6 comes last, after the seek view and both up-down views.
@@ -37,8 +37,8 @@ public final class PlayerControlBinding implements ViewBinding {
         TextView text4,
         TextView text5,
         CustomSeekView seekView,
-        CustomUpDownView upDownView1,
-        CustomUpDownView upDownView2,
+        CustomUpDownView speedView,
+        CustomUpDownView subtitleSizeView,
         TextView text6
     ) {
         this.root = root;
@@ -48,8 +48,8 @@ public final class PlayerControlBinding implements ViewBinding {
         this.text4 = text4;
         this.text5 = text5;
         this.seekView = seekView;
-        this.upDownView1 = upDownView1;
-        this.upDownView2 = upDownView2;
+        this.speedView = speedView;
+        this.subtitleSizeView = subtitleSizeView;
         this.text6 = text6;
     }
 

@@ -206,7 +206,7 @@ public final class CallbackDispatcher implements ListenerList.Event,
         // Lowers the size by one but never below 14. For example, 20 becomes 19 and 14 stays 14.
         // The label, the stored setting and the activity all receive the same value.
         final int subtitleSize = Math.max(PlayerUtilKt.getSubtitleSize() - 1, 14);
-        castActivity.binding.control.upDownView2.setText(String.valueOf(subtitleSize));
+        castActivity.binding.control.subtitleSizeView.setText(String.valueOf(subtitleSize));
         PlayerUtilKt.setSubtitleSize(subtitleSize);
         castActivity.applySubtitleSize(subtitleSize);
     }

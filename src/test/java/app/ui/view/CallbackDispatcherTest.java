@@ -52,7 +52,7 @@ public class CallbackDispatcherTest {
     }
 
     @Test
-    public void mode5HandsTheTargetErrorToThePlayer() {
+    public void anErrorTargetReachesThePlayer() {
         new CallbackDispatcher(new Exception("x"), 5).accept(new player.Players(2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("x", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -90,7 +90,7 @@ public class CallbackDispatcherTest {
     }
 
     @Test
-    public void permissionResultPostsTheSettingsTaskInMode11AndReachesTheMicOtherwise() throws Exception {
+    public void permissionResultRefreshesTheSettingsScreenOrReachesTheMic() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         View decor = setting.getWindow().getDecorView();
         shadowOf(decor).clearWasInvalidated();
@@ -131,7 +131,7 @@ public class CallbackDispatcherTest {
     public void downOnTheSubtitleSizeLowersItWithAFloorOf14() {
         Prefs.putInt("subtitle", 20);
         CastActivity cast = Robolectric.buildActivity(CastActivity.class).setup().get();
-        CustomUpDownView size = cast.binding.control.upDownView2;
+        CustomUpDownView size = cast.binding.control.subtitleSizeView;
         size.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals("19 19 19.0", size.getText() + " " + Prefs.getInt("subtitle", 0) + " " + cast.binding.subtitle.getTextSize());
         Prefs.putInt("subtitle", 14);

@@ -42,11 +42,11 @@ public class CastActivity extends Activity implements Controller.PlayerCallback,
                 findViewById(R.id.text3), findViewById(R.id.text4), findViewById(R.id.text5), findViewById(R.id.seek),
                 findViewById(R.id.speed), findViewById(R.id.subtitle_size), findViewById(R.id.text6)), findViewById(R.id.subtitle));
         int size = PlayerUtilKt.getSubtitleSize();
-        binding.control.upDownView2.setText(String.valueOf(size));
-        binding.control.upDownView2.setCallback(new CallbackDispatcher(this, 0));
+        binding.control.subtitleSizeView.setText(String.valueOf(size));
+        binding.control.subtitleSizeView.setCallback(new CallbackDispatcher(this, 0));
         applySubtitleSize(size);
-        binding.control.upDownView1.setListener(new ActionDispatcher(this, 0));
-        binding.control.upDownView1.setText(players.setSpeed(players.getSpeed()));
+        binding.control.speedView.setListener(new ActionDispatcher(this, 0));
+        binding.control.speedView.setText(players.setSpeed(players.getSpeed()));
         binding.control.seekView.player = new MediaPlayer();
         if (players.engine != null) {
             players.engine.panel.session.listeners.add(this);
