@@ -6,7 +6,7 @@ import util.ListenerList;
 public final class DeferredCall implements ListenerList.Event {
 
     public final int kind;
-    public final StateSnapshot keyValueParam;
+    public final StateSnapshot snapshot;
 
     @Override
     public void invoke(Object target) {
@@ -16,25 +16,22 @@ public final class DeferredCall implements ListenerList.Event {
         switch (this.kind) {
 
             case 0:
-                StateSnapshot param1 = this.keyValueParam;
-                ((Session.Listener) target).onValueChanged(param1.currentValue());
+                ((Session.Listener) target).onValueChanged(snapshot.currentValue());
                 break;
 
             case 1:
-                StateSnapshot param2 = this.keyValueParam;
-                ((Session.Listener) target).onDetailsChanged(param2.info.details);
+                ((Session.Listener) target).onDetailsChanged(snapshot.info.details);
                 break;
 
             default:
-                StateSnapshot param3 = this.keyValueParam;
                 ((Session.Listener) target)
-                        .onTransition(param3.previous, param3.current);
+                        .onTransition(snapshot.previous, snapshot.current);
                 break;
         }
     }
 
-    public DeferredCall(StateSnapshot stateSnapshot, int i) {
-        this.kind = i;
-        this.keyValueParam = stateSnapshot;
+    public DeferredCall(StateSnapshot snapshot, int kind) {
+        this.kind = kind;
+        this.snapshot = snapshot;
     }
 }

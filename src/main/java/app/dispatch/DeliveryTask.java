@@ -17,11 +17,11 @@ public final class DeliveryTask implements Runnable {
 
     public final int type;
     public final Object argument1;
-    public final IOException argument2;
-    public final boolean argument3;
+    public final IOException error;
+    public final boolean confirmation;
     public final Object holder;
-    public final LoadInfo listener;
-    public final LoadData response;
+    public final LoadInfo info;
+    public final LoadData data;
 
     @Override
     public void run() {
@@ -36,62 +36,37 @@ public final class DeliveryTask implements Runnable {
                 Pair pair =
                         (Pair) this.argument1;
 
-                LoadInfo listener =
-                        this.listener;
-
-                LoadData data =
-                        this.response;
-
-                IOException error =
-                        this.argument2;
-
-                boolean confirmation =
-                        this.argument3;
-
-                owner.outer.listener.onLoadFailed((Integer) pair.first, (Source.SegmentId) pair.second, listener, data, error, confirmation);
+                owner.outer.listener.onLoadFailed((Integer) pair.first, (Source.SegmentId) pair.second, info, data, error, confirmation);
 
                 break;
 
             default:
 
-                LoadListener.Dispatcher owner2 =
+                LoadListener.Dispatcher dispatcher =
                         (LoadListener.Dispatcher) this.holder;
 
-                LoadListener key =
+                LoadListener listener =
                         (LoadListener) this.argument1;
-
-                LoadInfo value =
-                        this.listener;
-
-                LoadData data2 =
-                        this.response;
-
-                IOException error2 =
-                        this.argument2;
-
-                boolean confirmation2 =
-                        this.argument3;
 
                 // The index and segment id are taken from the dispatcher, so argument1 holds only
                 // the listener here.
-                key.onLoadFailed(owner2.index, owner2.segmentId, value, data2, error2, confirmation2);
+                listener.onLoadFailed(dispatcher.index, dispatcher.segmentId, info, data, error, confirmation);
 
                 break;
         }
     }
 
     /**
-     * obj becomes the holder and obj2 becomes argument1. Their runtime types must match the type
-     * chosen by i.
+     * The holder's and argument1's runtime types must match the type chosen.
      */
-    public DeliveryTask(Object obj, Object obj2, LoadInfo loadInfo, LoadData loadData, IOException iOException, boolean z, int i) {
-        this.type = i;
-        this.holder = obj;
-        this.argument1 = obj2;
-        this.listener = loadInfo;
-        this.response = loadData;
-        this.argument2 = iOException;
-        this.argument3 = z;
+    public DeliveryTask(Object holder, Object argument1, LoadInfo info, LoadData data, IOException error, boolean confirmation, int type) {
+        this.type = type;
+        this.holder = holder;
+        this.argument1 = argument1;
+        this.info = info;
+        this.data = data;
+        this.error = error;
+        this.confirmation = confirmation;
     }
 
 }

@@ -5,30 +5,27 @@ import playback.Session;
 import util.ListenerList;
 
 public final class Request implements ListenerList.FinishedEvent, ListenerList.Event {
-    public final SidePanel conductor;
+    public final SidePanel panel;
 
-    public Request(SidePanel sidePanel) {
-        this.conductor = sidePanel;
+    public Request(SidePanel panel) {
+        this.panel = panel;
     }
 
     /**
-     * Hands the conductor's current state to the listener; the target must be a Session.Listener,
+     * Hands the panel's current state to the listener; the target must be a Session.Listener,
      * or the cast throws.
      */
     @Override
-    public final void invoke(Object obj) {
-        SidePanel conductor = this.conductor;
-        ((Session.Listener) obj).onStateChanged(conductor.state);
+    public final void invoke(Object target) {
+        ((Session.Listener) target).onStateChanged(panel.state);
     }
 
     /**
      * Each call wraps the given flags in a new Session.Events.
      */
     @Override
-    public final void invokeWith(Object obj, Flags flags) {
-        SidePanel conductor = this.conductor;
-        Session.Listener listener = (Session.Listener) obj;
-        Session session = conductor.session;
+    public final void invokeWith(Object target, Flags flags) {
+        Session.Listener listener = (Session.Listener) target;
         listener.onEvents(new Session.Events(flags));
     }
 }

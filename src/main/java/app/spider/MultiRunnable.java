@@ -22,7 +22,7 @@ public final class MultiRunnable implements Runnable {
                 // The executor stops first so queued tasks never start against a destroyed
                 // context.
                 spider.executor.shutdownNow();
-                spider.ext.destroy();
+                spider.context.destroy();
                 return;
             }
             case 1: {
@@ -53,8 +53,8 @@ public final class MultiRunnable implements Runnable {
 
     public final Object target;
 
-    public MultiRunnable(Object target, int kindValue) {
-        this.kind = kindValue;
+    public MultiRunnable(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 }

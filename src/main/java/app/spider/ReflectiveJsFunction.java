@@ -9,11 +9,11 @@ import java.lang.reflect.Method;
  */
 public final class ReflectiveJsFunction implements JSCallFunction {
     @Override
-    public final Object call(Object[] objArr) {
+    public final Object call(Object[] args) {
         try {
             // Any failure, such as a wrong argument count or a thrown exception, returns null to
             // JS.
-            return this.method.invoke(this.receiver, objArr);
+            return this.method.invoke(this.receiver, args);
         } catch (Throwable ignored) {
             return null;
         }
@@ -23,9 +23,8 @@ public final class ReflectiveJsFunction implements JSCallFunction {
 
     public final Object receiver;
 
-    public ReflectiveJsFunction(Method method2, Object receiver2) {
-        super();
-        this.method = method2;
-        this.receiver = receiver2;
+    public ReflectiveJsFunction(Method method, Object receiver) {
+        this.method = method;
+        this.receiver = receiver;
     }
 }

@@ -19,26 +19,23 @@ public final class SpiderCallTask implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                Spider spider = this.spider;
-                JSObject object = spider.ext.createNewJSObject();
+                JSObject object = spider.context.createNewJSObject();
                 object.setProperty("stype", 3);
                 object.setProperty("skey", spider.key);
                 // Plain text is passed through as a string, JSON text as a parsed object.
                 if (!JsonUtil.isJson(ext)) {
                     object.setProperty("ext", ext);
                 } else {
-                    object.setProperty("ext", (JSObject) spider.ext.parse(ext));
+                    object.setProperty("ext", (JSObject) spider.context.parse(ext));
                 }
                 return object;
             }
             default: {
-                Spider spider2 = this.spider;
-                String key = this.ext;
                 // split drops trailing empty parts, so "a/b/" gives [a, b] while "/a" gives ["",
                 // a]; ext must be non-null here.
                 return SpiderJsBridge.toJsArray(
-                        spider2.ext,
-                        Arrays.asList(key.split("/"))
+                        spider.context,
+                        Arrays.asList(ext.split("/"))
                 );
             }
         }
@@ -50,9 +47,9 @@ public final class SpiderCallTask implements Callable {
 
     public final int kind;
 
-    public SpiderCallTask(Spider spider, String str, int kindValue) {
-        this.kind = kindValue;
+    public SpiderCallTask(Spider spider, String ext, int kind) {
+        this.kind = kind;
         this.spider = spider;
-        this.ext = str;
+        this.ext = ext;
     }
 }

@@ -15,16 +15,15 @@ public final class SpiderMapTask implements Callable {
     public final Object call() {
         Spider spider = this.spider;
         HashMap params = this.params;
-        return SpiderJsBridge.toJsObject(spider.ext, params);
+        return SpiderJsBridge.toJsObject(spider.context, params);
     }
 
     public final Spider spider;
 
     public final HashMap params;
 
-    public SpiderMapTask(Spider spider2, HashMap params) {
-        super();
-        this.spider = spider2;
+    public SpiderMapTask(Spider spider, HashMap params) {
+        this.spider = spider;
         this.params = params;
     }
 }

@@ -13,27 +13,26 @@ import modules.ModuleRegistry;
  */
 public final class SpiderModuleLoader extends QuickJSContext.BytecodeModuleLoader {
     @Override
-    public final String moduleNormalizeName(String str, String str2) {
-        return ModuleNameNormalizer.normalize(str, str2);
+    public final String moduleNormalizeName(String baseModuleName, String moduleName) {
+        return ModuleNameNormalizer.normalize(baseModuleName, moduleName);
     }
 
     public final Spider spider;
 
     @Override
-    public final byte[] getModuleBytecode(String str) {
+    public final byte[] getModuleBytecode(String moduleName) {
         // The registry must return a non-null source for every requested name, or startsWith
         // throws.
-        String content = ModuleRegistry.Holder.INSTANCE.getModuleSource(str);
+        String content = ModuleRegistry.Holder.INSTANCE.getModuleSource(moduleName);
         // Content starting with "//bb" is decoded directly instead of being compiled.
         if (content.startsWith("//bb")) {
             return ModuleRegistry.Holder.INSTANCE.decodeBytecode(content);
         } else {
-            return spider.ext.compileModule(content, str);
+            return spider.context.compileModule(content, moduleName);
         }
     }
 
     public SpiderModuleLoader(Spider spider) {
-        super();
         this.spider = spider;
     }
 }

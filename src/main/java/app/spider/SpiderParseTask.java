@@ -16,15 +16,13 @@ public final class SpiderParseTask implements Callable {
     public final Object call() {
         switch (kind) {
             default: {
-                Spider spider2 = this.spider;
                 // arg must be a String for these kinds, or the cast throws.
-                String key = (String) this.arg;
-                return spider2.ext.parse(key);
+                String text = (String) this.arg;
+                return spider.context.parse(text);
             }
             case 0: {
-                Spider spider = this.spider;
                 List list = (List) this.arg;
-                return SpiderJsBridge.toJsArray(spider.ext, list);
+                return SpiderJsBridge.toJsArray(spider.context, list);
             }
         }
     }
@@ -35,9 +33,9 @@ public final class SpiderParseTask implements Callable {
 
     public final int kind;
 
-    public SpiderParseTask(Spider spider, Object obj, int kindValue) {
-        this.kind = kindValue;
+    public SpiderParseTask(Spider spider, Object arg, int kind) {
+        this.kind = kind;
         this.spider = spider;
-        this.arg = obj;
+        this.arg = arg;
     }
 }

@@ -32,7 +32,7 @@ public class SpiderTest {
     public void teardownStopsExecutorAndContext() {
         new MultiRunnable(spider, 0).run();
         assertTrue(spider.executor.isShutdown());
-        assertThrows(NullPointerException.class, () -> spider.ext.parse("1")); // the context is destroyed
+        assertThrows(NullPointerException.class, () -> spider.context.parse("1")); // the context is destroyed
     }
 
     @Test
@@ -81,7 +81,7 @@ public class SpiderTest {
 
     @Test
     public void moduleLoaderNormalizesDecodesAndCompiles() throws Exception {
-        QuickJSContext.BytecodeModuleLoader loader = spider.ext.moduleLoader;
+        QuickJSContext.BytecodeModuleLoader loader = spider.context.moduleLoader;
         assertEquals("http://h/a/c.js", loader.moduleNormalizeName("http://h/a/b.js", "./c.js"));
         assertEquals("http://h/c.js", loader.moduleNormalizeName("http://h/a/b.js", "../c.js"));
         File file = File.createTempFile("module", ".js");

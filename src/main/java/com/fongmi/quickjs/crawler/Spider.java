@@ -14,10 +14,10 @@ public class Spider {
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public final QuickJSContext ext = new QuickJSContext();
+    public final QuickJSContext context = new QuickJSContext();
 
     public Spider(String key) {
         this.key = key;
-        ext.moduleLoader = new SpiderModuleLoader(this);
+        context.moduleLoader = new SpiderModuleLoader(this);
     }
 }
