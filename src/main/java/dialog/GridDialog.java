@@ -17,11 +17,11 @@ import bean.GridItem;
 public class GridDialog extends Dialog {
 
     public final Binding binding;
-    public final List<GridItem> adapter;
+    public final List<GridItem> items;
 
     public GridDialog(Context context, List<GridItem> items) {
         super(context);
-        adapter = items;
+        this.items = items;
         binding = new Binding(new VerticalGridView(context));
         Dialogs.rows(binding.grid, items, Dialogs.choose(this, "current_index"));
         setContentView(binding.grid);

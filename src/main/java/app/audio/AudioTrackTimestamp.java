@@ -44,9 +44,9 @@ public final class AudioTrackTimestamp {
      * States 0 and 1 use a 10 ms interval, states 2 and 3 use 10 s, and state 4 uses 500 ms. Any
      * other value throws IllegalStateException.
      */
-    public final void setState(int i) {
-        this.state = i;
-        switch (i) {
+    public final void setState(int state) {
+        this.state = state;
+        switch (state) {
             case 0:
                 lastSystemTimeUs = 0;
                 lastPositionFrames = -1;

@@ -59,10 +59,9 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.taskId;
         int defaultDataType = 1;
         boolean live = false;
-        switch (i) {
+        switch (this.taskId) {
             case 0: {
                 Callback.Holder holder = (Callback.Holder) target;
                 Result.Value value = (Result.Value) this.payload;
@@ -151,7 +150,7 @@ public final class TaskRunnable implements Runnable {
                         ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // random delay of 5 to 6 seconds
-                int nextInt = new Random().nextInt(Math.max(1000, 1));
+                int nextInt = new Random().nextInt(1000);
                 // nextInt(1000) returns 0 to 999, so the task runs 5000 to 5999 ms later.
                 handler.postDelayed(new IndexedTask(context, 16), nextInt + 5000);
                 return;

@@ -250,8 +250,8 @@ public final class DispatchRunnable implements Runnable {
                     // Position stays 0 when the adapter is empty or nothing is selected. Only the
                     // first selected item counts.
                     int position = 0;
-                    for (int i = 0; i < dialog.adapter.size(); i++) {
-                        if (dialog.adapter.get(i).selected) {
+                    for (int i = 0; i < dialog.items.size(); i++) {
+                        if (dialog.items.get(i).selected) {
                             position = i;
                             break;
                         }

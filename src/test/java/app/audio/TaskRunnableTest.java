@@ -119,7 +119,7 @@ public class TaskRunnableTest {
         String[] keys = "a b c a d e f g h i".split(" ");
         for (int i = 0; i < keys.length; i++) {
             search.setText(keys[i]);
-            search.onEditorAction(3);
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
             shadowOf(Looper.getMainLooper()).idle();
             if (i == 3) assertEquals("[a, c, b] a", activity.recordAdapter.items + " " + ((TextView) history.getChildAt(0)).getText());
         }

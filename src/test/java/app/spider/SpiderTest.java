@@ -45,7 +45,7 @@ public class SpiderTest {
         new MultiRunnable(new SelectionHolder(list, 3), 3).run();
         assertEquals(3, list.getSelectedItemPosition());
         new MultiRunnable((Runnable) () -> log.add(Process.getThreadPriority(Process.myTid())), 4).run();
-        assertEquals(List.of(10), log);
+        assertEquals(List.of(Process.THREAD_PRIORITY_BACKGROUND), log);
         AndroidTelephonyManagerBridge bridge = new AndroidTelephonyManagerBridge();
         new MultiRunnable(bridge, 2).run();
         assertTrue(bridge.listening);

@@ -150,7 +150,7 @@ public class IndexedTaskTest {
         var third = activity();
         List<?> watchers = ReflectionHelpers.getField(App.instance, "mActivityLifecycleCallbacks");
         int count = watchers.size(), sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
         try {
             run(third, 3);
             idle();

@@ -37,13 +37,10 @@ public final class HeaderBinding implements ViewBinding {
         }
     }
 
-    /**
-     * ivImage becomes icon and tvName becomes title.
-     */
-    public HeaderBinding(LinearLayout root, ImageView ivImage, TextView tvName, int type) {
+    public HeaderBinding(LinearLayout root, ImageView icon, TextView title, int type) {
         this.type = type;
         this.root = root;
-        this.icon = ivImage;
-        this.title = tvName;
+        this.icon = icon;
+        this.title = title;
     }
 }

@@ -10,13 +10,13 @@ import android.widget.TextView;
  */
 public final class ImageTextBinding implements ViewBindings.ViewBinding {
 
-    public final int localDataCount;
+    public final int variant;
     public final LinearLayout container;
     public final ImageView iconView;
     public final TextView labelView;
 
-    public ImageTextBinding(LinearLayout container, ImageView iconView, TextView labelView, int localDataCount) {
-        this.localDataCount = localDataCount;
+    public ImageTextBinding(LinearLayout container, ImageView iconView, TextView labelView, int variant) {
+        this.variant = variant;
         this.container = container;
         this.iconView = iconView;
         this.labelView = labelView;
@@ -24,9 +24,9 @@ public final class ImageTextBinding implements ViewBindings.ViewBinding {
 
     @Override
     public View getRoot() {
-        // Every value of localDataCount, including negatives, ends at the same container, so the
+        // Every value of variant, including negatives, ends at the same container, so the
         // count never changes which view is returned.
-        switch (localDataCount) {
+        switch (variant) {
             case 0:
                 return getContainer();
             default:
@@ -36,7 +36,7 @@ public final class ImageTextBinding implements ViewBindings.ViewBinding {
 
     // Every layout variant shares the same root container.
     public LinearLayout getContainer() {
-        switch (localDataCount) {
+        switch (variant) {
             case 0:
                 return container;
             default:

@@ -17,17 +17,13 @@ public final class InputBinding implements ViewBinding {
     public final TextView action;
     public final CustomEditText editText;
 
-    /**
-     * Fields follow argument order, not names: ivQrcode is a TextView stored as hint, tvPosition
-     * becomes action and tvDrawful becomes editText.
-     */
-    public InputBinding(RelativeLayout root, ImageView ivImage, TextView tvName, TextView ivQrcode, TextView tvPosition, CustomEditText tvDrawful) {
+    public InputBinding(RelativeLayout root, ImageView icon, TextView label, TextView hint, TextView action, CustomEditText editText) {
         this.root = root;
-        this.icon = ivImage;
-        this.label = tvName;
-        this.hint = ivQrcode;
-        this.action = tvPosition;
-        this.editText = tvDrawful;
+        this.icon = icon;
+        this.label = label;
+        this.hint = hint;
+        this.action = action;
+        this.editText = editText;
     }
 
     @Override

@@ -8,21 +8,21 @@ import android.widget.TextView;
  */
 public final class MultiTextBinding implements ViewBindings.ViewBinding {
 
-    public final int localDataCount;
+    public final int variant;
     public final TextView labelView;
     public final TextView subLabelView;
 
-    public MultiTextBinding(TextView label, TextView subLabel, int localDataCount) {
-        this.localDataCount = localDataCount;
+    public MultiTextBinding(TextView label, TextView subLabel, int variant) {
+        this.variant = variant;
         this.labelView = label;
         this.subLabelView = subLabel;
     }
 
     @Override
     public View getRoot() {
-        // Cases 0 to 4 and default all lead to labelView, so any localDataCount, including
+        // Cases 0 to 4 and default all lead to labelView, so any variant, including
         // out-of-range ones, gives the same root.
-        switch (localDataCount) {
+        switch (variant) {
             case 0:
                 return getRootTextView();
             case 1:
@@ -40,7 +40,7 @@ public final class MultiTextBinding implements ViewBindings.ViewBinding {
 
     // Every layout variant shares the same root text view.
     public TextView getRootTextView() {
-        switch (localDataCount) {
+        switch (variant) {
             case 0:
                 return labelView;
             case 1:

@@ -25,9 +25,9 @@ public final class OptionRowBinding implements ViewBinding {
         TextView textB,
         View viewA,
         View viewB,
-        int i
+        int viewType
     ) {
-        viewType = i;
+        this.viewType = viewType;
         this.container = container;
         this.textA = textA;
         this.textB = textB;

@@ -23,9 +23,9 @@ public final class TextTabBinding implements ViewBinding {
     public TextTabBinding(
         TextView textA,
         TextView textB,
-        int i
+        int viewIndex
     ) {
-        viewIndex = i;
+        this.viewIndex = viewIndex;
         this.textA = textA;
         this.textB = textB;
     }

@@ -35,8 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int handlerId = this.action; // Lấy ID để biết phải rẽ nhánh switch đi đâu
-        switch (handlerId) {
+        switch (this.action) {
             case 0: {
                 PlayerControlView.SettingViewHolder holder = (PlayerControlView.SettingViewHolder) this.target;
                 PlayerControlView controlView = holder.controlView;
@@ -133,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 X5Dialog x5Dialog = (X5Dialog) this.target;
 
                 // Chỉ bắt đầu tải một lần
-                if (x5Dialog.downloading == false) {
+                if (!x5Dialog.downloading) {
                     // The flag is set and the button disabled before any file work, so a second
                     // tap cannot start a second download. Nothing in this method resets the flag.
                     x5Dialog.downloading = true;

@@ -10,7 +10,6 @@ import com.fongmi.android.tv.ui.custom.CustomMic;
 import com.fongmi.android.tv.ui.custom.CustomUpDownView;
 
 
-import checks.ArgumentChecks;
 import collect.FixedCollection;
 import collect.FixedList;
 import engine.EngineHooks;
@@ -114,7 +113,6 @@ public final class CallbackDispatcher implements ListenerList.Event,
         settings = (InfoPanel.Settings) target;
         // The list starts with room for 4 choices and grows through grownCapacity when more are
         // needed.
-        ArgumentChecks.checkNonnegative(4, "initialCapacity");
         Object[] items = new Object[4];
         int index = 0;
         int size = 0;

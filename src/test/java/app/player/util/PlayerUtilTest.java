@@ -160,7 +160,7 @@ public class PlayerUtilTest {
         assertFalse(charsEqualIgnoreCase('a', 'A', false));
         assertTrue(isWhitespace('\u00A0'));
         SpannableString text = new SpannableString("hello");
-        text.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, 33);
+        text.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         replaceUniqueSpan(text, new StyleSpan(Typeface.ITALIC), 0, 5);
         StyleSpan[] spans = text.getSpans(0, 5, StyleSpan.class);
         assertEquals(Typeface.ITALIC, spans[0].getStyle() + spans.length - 1);

@@ -44,14 +44,15 @@ public class WindowTest {
         View decor = window.getDecorView();
         int layout = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
         try {
             WindowCompat.setDecorFitsSystemWindows(window, false);
             assertEquals(layout | View.SYSTEM_UI_FLAG_LOW_PROFILE, decor.getSystemUiVisibility());
             WindowCompat.setDecorFitsSystemWindows(window, true);
             assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, decor.getSystemUiVisibility());
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 }
