@@ -85,21 +85,21 @@ public final class CallbackDispatcher implements ListenerList.Event,
                 return;
             }
             default: {
-                SubtitleReader mediaSourceListUpdateListener = (SubtitleReader) target;
-                TimedCues mediaSourceListInfo = (TimedCues) exception;
+                SubtitleReader reader = (SubtitleReader) target;
+                TimedCues cues = (TimedCues) exception;
 
                 SubtitleReader.Sample sample = new SubtitleReader.Sample(
-                        mediaSourceListInfo.timeUs,
-                        mediaSourceListUpdateListener.encoder.encode(
-                                mediaSourceListInfo.cues,
-                                mediaSourceListInfo.durationUs));
+                        cues.timeUs,
+                        reader.encoder.encode(
+                                cues.cues,
+                                cues.durationUs));
                 // Every sample is kept, but only samples at or after the seek position are
                 // written.
-                mediaSourceListUpdateListener.samples.add(sample);
-                long seekPositionUs = mediaSourceListUpdateListener.seekPositionUs;
+                reader.samples.add(sample);
+                long seekPositionUs = reader.seekPositionUs;
                 // An unset seek position lets every sample through.
-                if (seekPositionUs == Engine.TIME_UNSET || mediaSourceListInfo.timeUs >= seekPositionUs) {
-                    mediaSourceListUpdateListener.writeSample(sample);
+                if (seekPositionUs == Engine.TIME_UNSET || cues.timeUs >= seekPositionUs) {
+                    reader.writeSample(sample);
                 }
                 return;
             }
@@ -153,26 +153,26 @@ public final class CallbackDispatcher implements ListenerList.Event,
     }
 
     @Override
-    public void invoke(Object disposable) {
+    public void invoke(Object receiver) {
         switch (mode) {
             // Mode 1 delivers a playback state, mode 2 a playback update, and any other mode the
             // target list.
             case 1: {
-                final PlaybackState eventTime = (PlaybackState) target;
-                final PlayerApi.Listener listener = (PlayerApi.Listener) disposable;
-                listener.onPlaybackStateChanged(eventTime);
+                final PlaybackState state = (PlaybackState) target;
+                final PlayerApi.Listener listener = (PlayerApi.Listener) receiver;
+                listener.onPlaybackStateChanged(state);
                 return;
             }
             case 2: {
-                final PlaybackUpdate eventTime = (PlaybackUpdate) target;
-                final PlayerApi.Listener listener = (PlayerApi.Listener) disposable;
-                listener.onPlaybackUpdate(eventTime);
+                final PlaybackUpdate update = (PlaybackUpdate) target;
+                final PlayerApi.Listener listener = (PlayerApi.Listener) receiver;
+                listener.onPlaybackUpdate(update);
                 return;
             }
             default: {
-                final List newTracks = (List) target;
-                final PlayerApi.Listener trackSelectionInfo = (PlayerApi.Listener) disposable;
-                trackSelectionInfo.onListChanged(newTracks);
+                final List items = (List) target;
+                final PlayerApi.Listener listener = (PlayerApi.Listener) receiver;
+                listener.onListChanged(items);
                 return;
             }
 
