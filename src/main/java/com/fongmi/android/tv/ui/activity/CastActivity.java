@@ -101,12 +101,13 @@ public class CastActivity extends Activity implements Controller.PlayerCallback,
         bar.setProgress(progress.position);
     }
 
-    /** The title names what plays; the first label shows its number in the queue, the second the player's state. */
+    /** The title names what plays. */
     @Override
     public void onDetailsChanged(Object details) {
         setTitle(String.valueOf(details));
     }
 
+    /** The first label shows the item's number in the queue. */
     @Override
     public void onValueChanged(int value) {
         binding.control.text1.setText(String.valueOf(value + 1));
@@ -118,6 +119,7 @@ public class CastActivity extends Activity implements Controller.PlayerCallback,
         binding.control.seekView.bar.setProgress(0);
     }
 
+    /** The second label shows the player's state. */
     @Override
     public void onStateChanged(int state) {
         binding.control.text2.setText(getResources().getStringArray(R.array.player_state)[state]);
