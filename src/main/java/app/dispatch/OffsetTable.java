@@ -53,24 +53,22 @@ public final class OffsetTable extends CompositeTable {
         this.partStartCols = new int[length];
         this.partKeys = keys;
         this.keyToIndex = new HashMap();
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
+        int columns = 0;
+        int rows = 0;
+        int index = 0;
         // Running sums: column counts 3, 2 and 4 give starts 0, 3 and 5, and totalCols is 9. The
         // keys array must be at least as long as tables.
         for (Table table : tables) {
-            Table[] ownParts = this.parts;
-            ownParts[i3] = table;
-            this.partStartCols[i3] = i;
-            this.partStartRows[i3] = i2;
-            i += ownParts[i3].getColumnCount();
-            i2 += this.parts[i3].getRowCount();
+            this.partStartCols[index] = columns;
+            this.partStartRows[index] = rows;
+            columns += table.getColumnCount();
+            rows += table.getRowCount();
             // A duplicate key keeps the index of its last part.
-            this.keyToIndex.put(keys[i3], Integer.valueOf(i3));
-            i3++;
+            this.keyToIndex.put(keys[index], index);
+            index++;
         }
-        this.totalCols = i;
-        this.totalRows = i2;
+        this.totalCols = columns;
+        this.totalRows = rows;
     }
 
     @Override

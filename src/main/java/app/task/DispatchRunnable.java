@@ -373,8 +373,8 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * The id picks the case in run() and obj must be the type that case casts to; ids with no case
-     * of their own, such as 1 or negative values, go to the default branch.
+     * The task id picks the case in run() and target must be the type that case casts to; ids with
+     * no case of their own, such as 1 or negative values, go to the default branch.
      */
     public DispatchRunnable(Object target, int taskId) {
         this.taskId = taskId;
