@@ -165,10 +165,11 @@ public final class DispatchRunnable implements Runnable {
                     // The database file and its -wal and -shm companions are copied next to the
                     // app's database path, each only if present, so a partial set copies only what
                     // exists. Preferences come from a separate file.
-                    File database = new File(FileUtil.getRoot(), "tv");
-                    File wal = new File(FileUtil.getRoot(), "tv-wal");
-                    File shm = new File(FileUtil.getRoot(), "tv-shm");
-                    File prefs = new File(FileUtil.getRoot(), "tv-pref");
+                    File root = FileUtil.getRoot();
+                    File database = new File(root, "tv");
+                    File wal = new File(root, "tv-wal");
+                    File shm = new File(root, "tv-shm");
+                    File prefs = new File(root, "tv-pref");
                     if (database.exists()) {
                         FileUtil.copy(database,
                                 App.instance.getDatabasePath(database.getName()).getAbsoluteFile());

@@ -74,15 +74,15 @@ public final class SiteDao extends EntityDao {
     @Override
     public final Site findByKey(String key) {
         Site site;
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Site WHERE `key` = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Site WHERE `key` = ?", 1);
         // A null key binds NULL, and `key` = NULL matches no row, so the lookup returns null.
         if (key == null) {
-            query.bindNull(1);
+            statement.bindNull(1);
         } else {
-            query.bindString(1, key);
+            statement.bindString(1, key);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, statement);
         try {
             // Columns are found by name, so a missing column throws before any row is read.
             int keyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "key");
@@ -101,7 +101,7 @@ public final class SiteDao extends EntityDao {
         } finally {
             // The cursor is closed and the pooled query released even when reading throws.
             cursor.close();
-            query.release();
+            statement.release();
         }
     }
 }

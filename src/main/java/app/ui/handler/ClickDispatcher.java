@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (recyclerView != null) {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter != null) {
-                            int adapterPosition = holder.ownerRecyclerView.getAdapterPositionInRecyclerView(holder);
+                            int adapterPosition = recyclerView.getAdapterPositionInRecyclerView(holder);
                             // The check compares adapter instances. A holder tied to a replaced
                             // adapter, or a lookup that returns -1, keeps position at -1 and falls
                             // through to dismiss.

@@ -74,7 +74,7 @@ public final class ProgressViewUpdater implements Runnable {
                                 }
                                 bar.scrubberPaddingDisabled = false;
                                 bar.scrubberScale = 1f;
-                                bar.invalidate(bar.seekBounds);  
+                                bar.invalidate(bar.seekBounds);
                             }
                         }
                     }
